@@ -1,0 +1,1014 @@
+package app.camera.util;
+
+import B5.n1_2;
+
+import F.A0_2;
+import F.T_2;
+import F.a0_2;
+import F.g0_2;
+import F.j0_2;
+import F.q0_2;
+import F.y0_2;
+
+import android.hardware.camera2.CaptureResult;
+import android.os.Parcel;
+import android.util.Range;
+
+import j$.util.Objects;
+
+import java.util.ArrayList;
+import java.util.Set;
+
+import k8.V_2;
+
+/**
+ * Static helpers only. The class is abstract so it cannot be instantiated directly.
+ */
+public abstract class CameraUtils {
+
+    /**
+     * Appends the decimal form of value, so ("n", -3) gives "n-3".
+     */
+    public static String concatWithLong(String prefix, long value) {
+        return new StringBuilder(prefix).append(value).toString();
+    }
+
+    public static String concatTwo(String a, String b) {
+        return a + b;
+    }
+
+    public static String concatThree(String a, String b, String c) {
+        return a + b + c;
+    }
+
+    public static String concatFour(String a, String b, String c, String d) {
+        return a + b + c + d;
+    }
+
+    /**
+     * Appends into the caller's builder, which keeps the new text. The returned string includes
+     * everything already in sb, not just a + b.
+     */
+    public static String appendTwo(StringBuilder sb, String a, String b) {
+        sb.append(a);
+        sb.append(b);
+        return sb.toString();
+    }
+
+    /**
+     * Returns the builder so callers can keep appending. buildIndexedString builds the same text
+     * but returns a String. For example, ("[", 2, ",", 5, "]") gives "[2,5]".
+     */
+    public static StringBuilder buildMixedStringBuilder(
+            String prefix, int first, String middle, int second, String suffix) {
+        return new StringBuilder(prefix).append(first).append(middle).append(second).append(suffix);
+    }
+
+    /**
+     * The value is appended before infix even though infix is the earlier parameter. For example,
+     * ("id=", ";", 7) gives "id=7;".
+     */
+    public static StringBuilder buildLongStringBuilder(String prefix, String infix, long value) {
+        return new StringBuilder(prefix).append(value).append(infix);
+    }
+
+    /**
+     * Reads one strong binder and wraps it through r5.b_2.w. The parcel is recycled here, so the
+     * caller hands it over and must not read or recycle it again.
+     */
+    public static r5.a_2 readBinderInterface(Parcel parcel) {
+        r5.a_2 result = r5.b_2.w(parcel.readStrongBinder());
+        parcel.recycle();
+        return result;
+    }
+
+    /**
+     * Combines two option sets into a new g0_2. When both are null the shared g0_2.c is returned
+     * rather than a fresh object, so callers must not depend on getting a distinct instance.
+     */
+    public static g0_2 mergeCaptureSettings(F.F_2 base, F.F_2 override) {
+        if (base == null && override == null) {
+            return g0_2.c;
+        }
+        a0_2 merged;
+        // The result starts as a copy of override, or empty when override is null. Keys found only
+        // in override keep their values because the loop below touches only base's keys.
+        if (override != null) {
+            merged = a0_2.q(override);
+        } else {
+            merged = a0_2.k();
+        }
+        if (base != null) {
+            // base goes into mergeSetting's override slot and override into its base slot. Every
+            // key of base is therefore written with base's own priority and value on top of the
+            // copy of override, and override's value is consulted only for key T_2.y.
+            for (F.c_2 key : (Set<F.c_2>) base.m()) {
+                mergeSetting(merged, override, base, key);
+            }
+        }
+        return g0_2.d(merged);
+    }
+
+    /**
+     * Writes one key into merged. For every key except T_2.y, override's priority and value are
+     * written and base is not read. override must be non-null for every key, and base must also be
+     * non-null when key is T_2.y.
+     */
+    public static void mergeSetting(a0_2 merged, F.F_2 base, F.F_2 override, F.c_2 key) {
+        // T_2.y holds a Q.b_2 with three nullable parts, so it is merged part by part instead of
+        // replaced whole.
+        if (Objects.equals(key, T_2.y)) {
+            Q.b_2 overrideMc = (Q.b_2) override.C(key, null);
+            Q.b_2 baseMc = (Q.b_2) base.C(key, null);
+            F.E_2 priority = override.y(key);
+            Q.b_2 result;
+            // If only one side has a value, that value is used unchanged. If neither does, null is
+            // written under override's priority.
+            if (overrideMc == null) {
+                result = baseMc;
+            } else if (baseMc == null) {
+                result = overrideMc;
+            } else {
+                // The builder starts from base's three parts. Each non-null part of override then
+                // replaces the matching one, so a null part in override never clears base's part.
+                // For example, base (e1, o1, t1) with override (null, o2, null) gives (e1, o2,
+                // t1).
+                P6.C_2 builder = new P6.C_2();
+                builder.b = baseMc.a;
+                builder.c = baseMc.b;
+                builder.a = baseMc.c;
+                Q.a_2 eisMode = overrideMc.a;
+                if (eisMode != null) {
+                    builder.b = eisMode;
+                }
+                Q.c_2 ois = overrideMc.b;
+                if (ois != null) {
+                    builder.c = ois;
+                }
+                V_2 token = overrideMc.c;
+                if (token != null) {
+                    builder.a = token;
+                }
+                result = new Q.b_2(
+                        (Q.a_2) builder.b, (Q.c_2) builder.c, (V_2) builder.a);
+            }
+            // The priority always comes from override, even when the value came from base.
+            merged.s(key, priority, result);
+        } else {
+            merged.s(key, override.y(key), override.b(key));
+        }
+    }
+
+    /**
+     * Registers a handler for each image_picker method channel. Each name must match the channel
+     * name used on the Dart side exactly. With a null api, every channel is given null instead of
+     * a handler.
+     */
+    public static void setUpImagePickerApi(g8.f binaryMessenger, A8.k_2 api) {
+        Q2.b_2 codec = binaryMessenger.b();
+        X2.g_2 pickImages =
+                new X2.g_2(
+                        binaryMessenger,
+                        "dev.flutter.pigeon.image_picker_android.ImagePickerApi.pickImages",
+                        A8.u_2.d,
+                        codec,
+                        26);
+        if (api != null) {
+            // The integer passed with api differs per channel, and each channel must keep its own
+            // value. Reusing a number would send two channels to the same handler case.
+            pickImages.c0(new A8.q_2(api, 0));
+        } else {
+            pickImages.c0(null);
+        }
+        Q2.b_2 codec2 = binaryMessenger.b();
+        X2.g_2 pickVideos =
+                new X2.g_2(
+                        binaryMessenger,
+                        "dev.flutter.pigeon.image_picker_android.ImagePickerApi.pickVideos",
+                        A8.u_2.d,
+                        codec2,
+                        26);
+        if (api != null) {
+            pickVideos.c0(new A8.q_2(api, 1));
+        } else {
+            pickVideos.c0(null);
+        }
+        X2.g_2 pickMedia =
+                new X2.g_2(
+                        binaryMessenger,
+                        "dev.flutter.pigeon.image_picker_android.ImagePickerApi.pickMedia",
+                        A8.u_2.d,
+                        null,
+                        26);
+        if (api != null) {
+            pickMedia.c0(new A8.q_2(api, 2));
+        } else {
+            pickMedia.c0(null);
+        }
+        Q2.b_2 codec3 = binaryMessenger.b();
+        X2.g_2 retrieveLostResults =
+                new X2.g_2(
+                        binaryMessenger,
+                        "dev.flutter.pigeon.image_picker_android.ImagePickerApi.retrieveLostResults",
+                        A8.u_2.d,
+                        codec3,
+                        26);
+        if (api != null) {
+            retrieveLostResults.c0(new A8.q_2(api, 3));
+        } else {
+            retrieveLostResults.c0(null);
+        }
+    }
+
+    /**
+     * Registers one handler per in_app_purchase channel, and a null api gives every channel null.
+     * The integer given to B8.c_2 does not follow channel order: startConnection gets 9, while
+     * consumeAsync gets 1. Keep each pairing as it is when adding or reordering channels.
+     */
+    public static void setUpInAppPurchaseApi(g8.f binaryMessenger, B8.A_2 api) {
+        X2.g_2 isReady =
+                new X2.g_2(
+                        binaryMessenger,
+                        "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseApi.isReady",
+                        B8.e_2.d,
+                        null,
+                        26);
+        if (api != null) {
+            isReady.c0(new B8.c_2(api, 0));
+        } else {
+            isReady.c0(null);
+        }
+        X2.g_2 startConnection =
+                new X2.g_2(
+                        binaryMessenger,
+                        "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseApi.startConnection",
+                        B8.e_2.d,
+                        null,
+                        26);
+        if (api != null) {
+            startConnection.c0(new B8.c_2(api, 9));
+        } else {
+            startConnection.c0(null);
+        }
+        X2.g_2 endConnection =
+                new X2.g_2(
+                        binaryMessenger,
+                        "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseApi.endConnection",
+                        B8.e_2.d,
+                        null,
+                        26);
+        if (api != null) {
+            endConnection.c0(new B8.c_2(api, 10));
+        } else {
+            endConnection.c0(null);
+        }
+        X2.g_2 getBillingConfigAsync =
+                new X2.g_2(
+                        binaryMessenger,
+                        "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseApi.getBillingConfigAsync",
+                        B8.e_2.d,
+                        null,
+                        26);
+        if (api != null) {
+            getBillingConfigAsync.c0(new B8.c_2(api, 11));
+        } else {
+            getBillingConfigAsync.c0(null);
+        }
+        X2.g_2 launchBillingFlow =
+                new X2.g_2(
+                        binaryMessenger,
+                        "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseApi.launchBillingFlow",
+                        B8.e_2.d,
+                        null,
+                        26);
+        if (api != null) {
+            launchBillingFlow.c0(new B8.c_2(api, 12));
+        } else {
+            launchBillingFlow.c0(null);
+        }
+        X2.g_2 acknowledgePurchase =
+                new X2.g_2(
+                        binaryMessenger,
+                        "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseApi.acknowledgePurchase",
+                        B8.e_2.d,
+                        null,
+                        26);
+        if (api != null) {
+            acknowledgePurchase.c0(new B8.c_2(api, 13));
+        } else {
+            acknowledgePurchase.c0(null);
+        }
+        X2.g_2 consumeAsync =
+                new X2.g_2(
+                        binaryMessenger,
+                        "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseApi.consumeAsync",
+                        B8.e_2.d,
+                        null,
+                        26);
+        if (api != null) {
+            consumeAsync.c0(new B8.c_2(api, 1));
+        } else {
+            consumeAsync.c0(null);
+        }
+        X2.g_2 queryPurchasesAsync =
+                new X2.g_2(
+                        binaryMessenger,
+                        "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseApi.queryPurchasesAsync",
+                        B8.e_2.d,
+                        null,
+                        26);
+        if (api != null) {
+            queryPurchasesAsync.c0(new B8.c_2(api, 2));
+        } else {
+            queryPurchasesAsync.c0(null);
+        }
+        X2.g_2 queryPurchaseHistoryAsync =
+                new X2.g_2(
+                        binaryMessenger,
+                        "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseApi.queryPurchaseHistoryAsync",
+                        B8.e_2.d,
+                        null,
+                        26);
+        if (api != null) {
+            queryPurchaseHistoryAsync.c0(new B8.c_2(api, 3));
+        } else {
+            queryPurchaseHistoryAsync.c0(null);
+        }
+        X2.g_2 queryProductDetailsAsync =
+                new X2.g_2(
+                        binaryMessenger,
+                        "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseApi.queryProductDetailsAsync",
+                        B8.e_2.d,
+                        null,
+                        26);
+        if (api != null) {
+            queryProductDetailsAsync.c0(new B8.c_2(api, 4));
+        } else {
+            queryProductDetailsAsync.c0(null);
+        }
+        X2.g_2 isFeatureSupported =
+                new X2.g_2(
+                        binaryMessenger,
+                        "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseApi.isFeatureSupported",
+                        B8.e_2.d,
+                        null,
+                        26);
+        if (api != null) {
+            isFeatureSupported.c0(new B8.c_2(api, 5));
+        } else {
+            isFeatureSupported.c0(null);
+        }
+        X2.g_2 isAlternativeBillingOnlyAvailableAsync =
+                new X2.g_2(
+                        binaryMessenger,
+                        "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseApi.isAlternativeBillingOnlyAvailableAsync",
+                        B8.e_2.d,
+                        null,
+                        26);
+        if (api != null) {
+            isAlternativeBillingOnlyAvailableAsync.c0(new B8.c_2(api, 6));
+        } else {
+            isAlternativeBillingOnlyAvailableAsync.c0(null);
+        }
+        X2.g_2 showAlternativeBillingOnlyInformationDialog =
+                new X2.g_2(
+                        binaryMessenger,
+                        "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseApi.showAlternativeBillingOnlyInformationDialog",
+                        B8.e_2.d,
+                        null,
+                        26);
+        if (api != null) {
+            showAlternativeBillingOnlyInformationDialog.c0(new B8.c_2(api, 7));
+        } else {
+            showAlternativeBillingOnlyInformationDialog.c0(null);
+        }
+        X2.g_2 createAlternativeBillingOnlyReportingDetailsAsync =
+                new X2.g_2(
+                        binaryMessenger,
+                        "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseApi.createAlternativeBillingOnlyReportingDetailsAsync",
+                        B8.e_2.d,
+                        null,
+                        26);
+        if (api != null) {
+            createAlternativeBillingOnlyReportingDetailsAsync.c0(new B8.c_2(api, 8));
+        } else {
+            createAlternativeBillingOnlyReportingDetailsAsync.c0(null);
+        }
+    }
+
+    /**
+     * Registers the path_provider channels with handler numbers 0 to 6 in channel order. Each
+     * channel takes its own codec from binaryMessenger.b(), and a null api passes null to every
+     * channel.
+     */
+    public static void setUpPathProviderApi(g8.f binaryMessenger, C8.d_2 api) {
+        Q2.b_2 codec = binaryMessenger.b();
+        X2.g_2 getTemporaryPath =
+                new X2.g_2(
+                        binaryMessenger,
+                        "dev.flutter.pigeon.path_provider_android.PathProviderApi.getTemporaryPath",
+                        C8.b_2.d,
+                        codec,
+                        26);
+        if (api != null) {
+            getTemporaryPath.c0(new C8.a_2(api, 0));
+        } else {
+            getTemporaryPath.c0(null);
+        }
+        Q2.b_2 codec2 = binaryMessenger.b();
+        X2.g_2 getApplicationSupportPath =
+                new X2.g_2(
+                        binaryMessenger,
+                        "dev.flutter.pigeon.path_provider_android.PathProviderApi.getApplicationSupportPath",
+                        C8.b_2.d,
+                        codec2,
+                        26);
+        if (api != null) {
+            getApplicationSupportPath.c0(new C8.a_2(api, 1));
+        } else {
+            getApplicationSupportPath.c0(null);
+        }
+        Q2.b_2 codec3 = binaryMessenger.b();
+        X2.g_2 getApplicationDocumentsPath =
+                new X2.g_2(
+                        binaryMessenger,
+                        "dev.flutter.pigeon.path_provider_android.PathProviderApi.getApplicationDocumentsPath",
+                        C8.b_2.d,
+                        codec3,
+                        26);
+        if (api != null) {
+            getApplicationDocumentsPath.c0(new C8.a_2(api, 2));
+        } else {
+            getApplicationDocumentsPath.c0(null);
+        }
+        Q2.b_2 codec4 = binaryMessenger.b();
+        X2.g_2 getApplicationCachePath =
+                new X2.g_2(
+                        binaryMessenger,
+                        "dev.flutter.pigeon.path_provider_android.PathProviderApi.getApplicationCachePath",
+                        C8.b_2.d,
+                        codec4,
+                        26);
+        if (api != null) {
+            getApplicationCachePath.c0(new C8.a_2(api, 3));
+        } else {
+            getApplicationCachePath.c0(null);
+        }
+        Q2.b_2 codec5 = binaryMessenger.b();
+        X2.g_2 getExternalStoragePath =
+                new X2.g_2(
+                        binaryMessenger,
+                        "dev.flutter.pigeon.path_provider_android.PathProviderApi.getExternalStoragePath",
+                        C8.b_2.d,
+                        codec5,
+                        26);
+        if (api != null) {
+            getExternalStoragePath.c0(new C8.a_2(api, 4));
+        } else {
+            getExternalStoragePath.c0(null);
+        }
+        Q2.b_2 codec6 = binaryMessenger.b();
+        X2.g_2 getExternalCachePaths =
+                new X2.g_2(
+                        binaryMessenger,
+                        "dev.flutter.pigeon.path_provider_android.PathProviderApi.getExternalCachePaths",
+                        C8.b_2.d,
+                        codec6,
+                        26);
+        if (api != null) {
+            getExternalCachePaths.c0(new C8.a_2(api, 5));
+        } else {
+            getExternalCachePaths.c0(null);
+        }
+        Q2.b_2 codec7 = binaryMessenger.b();
+        X2.g_2 getExternalStoragePaths =
+                new X2.g_2(
+                        binaryMessenger,
+                        "dev.flutter.pigeon.path_provider_android.PathProviderApi.getExternalStoragePaths",
+                        C8.b_2.d,
+                        codec7,
+                        26);
+        if (api != null) {
+            getExternalStoragePaths.c0(new C8.a_2(api, 6));
+        } else {
+            getExternalStoragePaths.c0(null);
+        }
+    }
+
+    /**
+     * Registers the shared_preferences channels with numbers 0 to 7 in channel order. Each channel
+     * gets a newly built g8.w_2 and its own codec from the messenger, and a null api passes null
+     * to every channel.
+     */
+    public static void setUpSharedPreferencesApi(
+            g8.f binaryMessenger, D8.a_2 api) {
+        Q2.b_2 codec = binaryMessenger.b();
+        X2.g_2 remove =
+                new X2.g_2(
+                        binaryMessenger,
+                        "dev.flutter.pigeon.shared_preferences_android.SharedPreferencesApi.remove",
+                        new g8.w_2(),
+                        codec,
+                        26);
+        if (api != null) {
+            remove.c0(new D8.b_2(api, 0));
+        } else {
+            remove.c0(null);
+        }
+        Q2.b_2 codec2 = binaryMessenger.b();
+        X2.g_2 setBool =
+                new X2.g_2(
+                        binaryMessenger,
+                        "dev.flutter.pigeon.shared_preferences_android.SharedPreferencesApi.setBool",
+                        new g8.w_2(),
+                        codec2,
+                        26);
+        if (api != null) {
+            setBool.c0(new D8.b_2(api, 1));
+        } else {
+            setBool.c0(null);
+        }
+        Q2.b_2 codec3 = binaryMessenger.b();
+        X2.g_2 setString =
+                new X2.g_2(
+                        binaryMessenger,
+                        "dev.flutter.pigeon.shared_preferences_android.SharedPreferencesApi.setString",
+                        new g8.w_2(),
+                        codec3,
+                        26);
+        if (api != null) {
+            setString.c0(new D8.b_2(api, 2));
+        } else {
+            setString.c0(null);
+        }
+        Q2.b_2 codec4 = binaryMessenger.b();
+        X2.g_2 setInt =
+                new X2.g_2(
+                        binaryMessenger,
+                        "dev.flutter.pigeon.shared_preferences_android.SharedPreferencesApi.setInt",
+                        new g8.w_2(),
+                        codec4,
+                        26);
+        if (api != null) {
+            setInt.c0(new D8.b_2(api, 3));
+        } else {
+            setInt.c0(null);
+        }
+        Q2.b_2 codec5 = binaryMessenger.b();
+        X2.g_2 setDouble =
+                new X2.g_2(
+                        binaryMessenger,
+                        "dev.flutter.pigeon.shared_preferences_android.SharedPreferencesApi.setDouble",
+                        new g8.w_2(),
+                        codec5,
+                        26);
+        if (api != null) {
+            setDouble.c0(new D8.b_2(api, 4));
+        } else {
+            setDouble.c0(null);
+        }
+        Q2.b_2 codec6 = binaryMessenger.b();
+        X2.g_2 setStringList =
+                new X2.g_2(
+                        binaryMessenger,
+                        "dev.flutter.pigeon.shared_preferences_android.SharedPreferencesApi.setStringList",
+                        new g8.w_2(),
+                        codec6,
+                        26);
+        if (api != null) {
+            setStringList.c0(new D8.b_2(api, 5));
+        } else {
+            setStringList.c0(null);
+        }
+        Q2.b_2 codec7 = binaryMessenger.b();
+        X2.g_2 clear =
+                new X2.g_2(
+                        binaryMessenger,
+                        "dev.flutter.pigeon.shared_preferences_android.SharedPreferencesApi.clear",
+                        new g8.w_2(),
+                        codec7,
+                        26);
+        if (api != null) {
+            clear.c0(new D8.b_2(api, 6));
+        } else {
+            clear.c0(null);
+        }
+        Q2.b_2 codec8 = binaryMessenger.b();
+        X2.g_2 getAll =
+                new X2.g_2(
+                        binaryMessenger,
+                        "dev.flutter.pigeon.shared_preferences_android.SharedPreferencesApi.getAll",
+                        new g8.w_2(),
+                        codec8,
+                        26);
+        if (api != null) {
+            getAll.c0(new D8.b_2(api, 7));
+        } else {
+            getAll.c0(null);
+        }
+    }
+
+    /**
+     * Registers the video_player channels, and a null api passes null to every channel. Handler
+     * numbers are not in channel order: pause is 1, setMixWithOthers is 2, create is 3, and seekTo
+     * is 10.
+     */
+    public static void setUpVideoPlayerApi(
+            g8.f binaryMessenger, F8.u_2 api) {
+        X2.g_2 initialize =
+                new X2.g_2(
+                        binaryMessenger,
+                        "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.initialize",
+                        F8.i_2.d,
+                        null,
+                        26);
+        if (api != null) {
+            initialize.c0(new F8.e_2(api, 0));
+        } else {
+            initialize.c0(null);
+        }
+        X2.g_2 create =
+                new X2.g_2(
+                        binaryMessenger,
+                        "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.create",
+                        F8.i_2.d,
+                        null,
+                        26);
+        if (api != null) {
+            create.c0(new F8.e_2(api, 3));
+        } else {
+            create.c0(null);
+        }
+        X2.g_2 dispose =
+                new X2.g_2(
+                        binaryMessenger,
+                        "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.dispose",
+                        F8.i_2.d,
+                        null,
+                        26);
+        if (api != null) {
+            dispose.c0(new F8.e_2(api, 4));
+        } else {
+            dispose.c0(null);
+        }
+        X2.g_2 setLooping =
+                new X2.g_2(
+                        binaryMessenger,
+                        "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.setLooping",
+                        F8.i_2.d,
+                        null,
+                        26);
+        if (api != null) {
+            setLooping.c0(new F8.e_2(api, 5));
+        } else {
+            setLooping.c0(null);
+        }
+        X2.g_2 setVolume =
+                new X2.g_2(
+                        binaryMessenger,
+                        "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.setVolume",
+                        F8.i_2.d,
+                        null,
+                        26);
+        if (api != null) {
+            setVolume.c0(new F8.e_2(api, 6));
+        } else {
+            setVolume.c0(null);
+        }
+        X2.g_2 setPlaybackSpeed =
+                new X2.g_2(
+                        binaryMessenger,
+                        "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.setPlaybackSpeed",
+                        F8.i_2.d,
+                        null,
+                        26);
+        if (api != null) {
+            setPlaybackSpeed.c0(new F8.e_2(api, 7));
+        } else {
+            setPlaybackSpeed.c0(null);
+        }
+        X2.g_2 play =
+                new X2.g_2(
+                        binaryMessenger,
+                        "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.play",
+                        F8.i_2.d,
+                        null,
+                        26);
+        if (api != null) {
+            play.c0(new F8.e_2(api, 8));
+        } else {
+            play.c0(null);
+        }
+        X2.g_2 position =
+                new X2.g_2(
+                        binaryMessenger,
+                        "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.position",
+                        F8.i_2.d,
+                        null,
+                        26);
+        if (api != null) {
+            position.c0(new F8.e_2(api, 9));
+        } else {
+            position.c0(null);
+        }
+        X2.g_2 seekTo =
+                new X2.g_2(
+                        binaryMessenger,
+                        "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.seekTo",
+                        F8.i_2.d,
+                        null,
+                        26);
+        if (api != null) {
+            seekTo.c0(new F8.e_2(api, 10));
+        } else {
+            seekTo.c0(null);
+        }
+        X2.g_2 pause =
+                new X2.g_2(
+                        binaryMessenger,
+                        "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.pause",
+                        F8.i_2.d,
+                        null,
+                        26);
+        if (api != null) {
+            pause.c0(new F8.e_2(api, 1));
+        } else {
+            pause.c0(null);
+        }
+        X2.g_2 setMixWithOthers =
+                new X2.g_2(
+                        binaryMessenger,
+                        "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.setMixWithOthers",
+                        F8.i_2.d,
+                        null,
+                        26);
+        if (api != null) {
+            setMixWithOthers.c0(new F8.e_2(api, 2));
+        } else {
+            setMixWithOthers.c0(null);
+        }
+    }
+
+    /**
+     * Registers the url_launcher channels, and a null api passes null to every channel. E8.d_2
+     * takes the number first and api second, which is the opposite order from the other handler
+     * types here.
+     */
+    public static void setUpUrlLauncherApi(
+            g8.f binaryMessenger, e5.k_2 api) {
+        X2.g_2 canLaunchUrl =
+                new X2.g_2(
+                        binaryMessenger,
+                        "dev.flutter.pigeon.url_launcher_android.UrlLauncherApi.canLaunchUrl",
+                        E8.c_2.d,
+                        null,
+                        26);
+        if (api != null) {
+            canLaunchUrl.c0(new E8.d_2(0, api));
+        } else {
+            canLaunchUrl.c0(null);
+        }
+        X2.g_2 launchUrl =
+                new X2.g_2(
+                        binaryMessenger,
+                        "dev.flutter.pigeon.url_launcher_android.UrlLauncherApi.launchUrl",
+                        E8.c_2.d,
+                        null,
+                        26);
+        if (api != null) {
+            launchUrl.c0(new E8.d_2(1, api));
+        } else {
+            launchUrl.c0(null);
+        }
+        X2.g_2 openUrlInApp =
+                new X2.g_2(
+                        binaryMessenger,
+                        "dev.flutter.pigeon.url_launcher_android.UrlLauncherApi.openUrlInApp",
+                        E8.c_2.d,
+                        null,
+                        26);
+        if (api != null) {
+            openUrlInApp.c0(new E8.d_2(2, api));
+        } else {
+            openUrlInApp.c0(null);
+        }
+        X2.g_2 supportsCustomTabs =
+                new X2.g_2(
+                        binaryMessenger,
+                        "dev.flutter.pigeon.url_launcher_android.UrlLauncherApi.supportsCustomTabs",
+                        E8.c_2.d,
+                        null,
+                        26);
+        if (api != null) {
+            supportsCustomTabs.c0(new E8.d_2(3, api));
+        } else {
+            supportsCustomTabs.c0(null);
+        }
+        X2.g_2 closeWebView =
+                new X2.g_2(
+                        binaryMessenger,
+                        "dev.flutter.pigeon.url_launcher_android.UrlLauncherApi.closeWebView",
+                        E8.c_2.d,
+                        null,
+                        26);
+        if (api != null) {
+            closeWebView.c0(new E8.d_2(4, api));
+        } else {
+            closeWebView.c0(null);
+        }
+    }
+
+    /**
+     * Maps 1 to "UPTIME" and 2 to "REALTIME". Any other value returns the four-letter string
+     * "null", not a null reference, so callers comparing against null will never match.
+     */
+    public static String timestampTypeName(int type) {
+        switch (type) {
+            case 1:
+                return "UPTIME";
+            case 2:
+                return "REALTIME";
+            default:
+                return "null";
+        }
+    }
+
+    public static boolean hasKey(j0_2 state, F.c_2 key) {
+        return state.g().u(key);
+    }
+
+    /**
+     * Applies option to the options held by state, which changes state itself and not a copy made
+     * here.
+     */
+    public static void applyRequestOption(j0_2 state, A3.c_2 option) {
+        F.F_2 options = state.g();
+        options.O(option);
+    }
+
+    public static D.q_2 getDeviceState(y0_2 config) {
+        return (D.q_2) config.C(y0_2.F_3, null);
+    }
+
+    // Recurses unconditionally.
+    public static CaptureResult getCaptureResult() {
+        return getCaptureResult();
+    }
+
+    public static A0_2 getMeteringState(y0_2 config) {
+        return (A0_2) config.b(y0_2.J);
+    }
+
+    public static q0_2 getAfState(y0_2 config) {
+        return (q0_2) config.C(y0_2.A, null);
+    }
+
+    public static D.y_2 getBurstState(y0_2 config) {
+        // Falls back to D.y_2.c when the key is absent. The getClass() call throws
+        // NullPointerException if null is stored under the key, so null is never returned.
+        D.y_2 value = (D.y_2) config.C(F.Q_2.p, D.y_2.c);
+        value.getClass();
+        return value;
+    }
+
+    public static F.E_2 getSettingValue(j0_2 state, F.c_2 key) {
+        return state.g().y(key);
+    }
+
+    public static Set getSettingKeys(j0_2 state, F.c_2 key) {
+        return state.g().A(key);
+    }
+
+    public static w.N_2 getLensState(y0_2 config) {
+        return (w.N_2) config.C(y0_2.C, null);
+    }
+
+    /**
+     * Reads y0_2.E with no default and unboxes it. An absent or null value fails here instead of
+     * yielding 0; use getIntOrZero when absence is allowed.
+     */
+    public static int getRequiredInt(y0_2 config) {
+        return (Integer) config.b(y0_2.E);
+    }
+
+    public static int getIntOrZero(y0_2 config) {
+        // Returns 0 when y0_2.E is absent.
+        return (Integer) config.C(y0_2.E, 0);
+    }
+
+    public static Range getRangeValue(y0_2 config) {
+        return (Range) config.C(y0_2.G, null);
+    }
+
+    public static String getStringValue(y0_2 config) {
+        return (String) config.b(L.j_2.M);
+    }
+
+    public static String getStringValueOrDefault(y0_2 config, String defaultValue) {
+        return (String) config.C(L.j_2.M, defaultValue);
+    }
+
+    public static boolean getBooleanFalseDefault(y0_2 config) {
+        // Returns false when y0_2.I is absent.
+        return (Boolean) config.C(y0_2.I, Boolean.FALSE);
+    }
+
+    public static boolean getBooleanFlag(y0_2 config) {
+        // Returns false when y0_2.H is absent.
+        return (Boolean) config.C(y0_2.H, Boolean.FALSE);
+    }
+
+    public static Set getAllKeys(j0_2 state) {
+        return state.g().m();
+    }
+
+    /**
+     * Writes EXIF "Flash" and possibly "LightSource" tags for a flash state. A flag of 1 writes
+     * nothing.
+     */
+    public static void addFlashExifTags(F.q_2 flash, I.m_2 builder) {
+        int flag = flash.h();
+        int firedFlag;
+        if (flag != 1) {
+            // State 1 gives Flash value 32, state 2 gives 0, and state 3 gives 1. Any other state
+            // is logged and the method returns without writing either tag.
+            int state = w.q_2.l(flag);
+            if (state != 1) {
+                if (state != 2) {
+                    if (state == 3) {
+                        firedFlag = 1;
+                    } else {
+                        // The logged name covers flag values 2 to 4, and any other flag is printed
+                        // as "null".
+                        String stateName =
+                                flag != 1
+                                        ? (flag == 2
+                                                ? "NONE"
+                                                : (flag == 3
+                                                        ? "READY"
+                                                        : (flag == 4
+                                                                ? "FIRED"
+                                                                : "null")))
+                                        : "UNKNOWN";
+                        D.d_2.R("ExifData", "Unknown flash state: ".concat(stateName));
+                        return;
+                    }
+                } else {
+                    firedFlag = 0;
+                }
+            } else {
+                firedFlag = 32;
+            }
+            // Only a Flash value of 1 has its low bit set: 1 & 1 = 1, while 32 & 1 = 0 and 0 & 1 =
+            // 0. LightSource is therefore written, with value 4, only for state 3.
+            int light = firedFlag & 1;
+            ArrayList attributes = builder.a;
+            if (light == 1) {
+                // LightSource is added to builder.a before Flash, so the list order is
+                // LightSource, Flash.
+                builder.c("LightSource", String.valueOf(4), attributes);
+            }
+            // The numeric value is stored as its decimal string, for example "32".
+            builder.c("Flash", String.valueOf(firedFlag), attributes);
+        }
+    }
+
+    public static Object getSettingObject(j0_2 state, F.c_2 key) {
+        return state.g().b(key);
+    }
+
+    public static Object setSettingObject(j0_2 state, F.c_2 key, Object value) {
+        return state.g().C(key, value);
+    }
+
+    public static Object applySettingObject(j0_2 state, F.c_2 key, F.E_2 value) {
+        return state.g().J(key, value);
+    }
+
+    public static void dispatchToTarget(N_2 target, Y0.o_2 arg, int code) {
+        // The third argument is always 0.
+        target.b(arg, code, 0);
+    }
+
+    public static void dispatchToRecipient(E3.t_2 recipient, u4.o_2 arg, int code) {
+        // The recipient takes the code first and the argument second, the reverse of this method's
+        // parameter order.
+        recipient.c(code, arg);
+    }
+
+    /**
+     * Takes the n1_2 from source and calls z() and then D() on it before returning it. Keep that
+     * order when changing this method.
+     */
+    public static n1_2 prepareSession(B5.q0_2 source) {
+        n1_2 target = source.m();
+        target.z();
+        target.D();
+        return target;
+    }
+
+    public static String buildIndexedString(
+            String prefix, int first, String a, int second, String suffix) {
+        return new StringBuilder(prefix).append(first).append(a).append(second).append(suffix).toString();
+    }
+}
