@@ -1,0 +1,8 @@
+package signin;
+
+/**
+ * The sign-in channels' codec: the standard one, shared by all of them.
+ */
+public class SignInCodec extends g8.w_2 {
+    public static final SignInCodec INSTANCE = new SignInCodec();
+}

@@ -1,0 +1,8 @@
+package storage;
+
+/**
+ * The storage channels' codec: the standard one, shared by all of them.
+ */
+public class StorageCodec extends g8.w_2 {
+    public static final StorageCodec INSTANCE = new StorageCodec();
+}
