@@ -26,7 +26,7 @@ public class PigeonUtilsTest {
             "dev.flutter.pigeon.firebase_storage_platform_interface.FirebaseStorageHostApi.";
 
     /** An API whose every call answers its name and arguments, or throws when failing. */
-    static <T> T api(Class<T> type, boolean failing) {
+    public static <T> T api(Class<T> type, boolean failing) {
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
             if (failing) {
                 throw new IllegalStateException("refused");
@@ -35,7 +35,7 @@ public class PigeonUtilsTest {
         }));
     }
 
-    static Object send(MessageHost host, String channel, Object... args) throws Exception {
+    public static Object send(MessageHost host, String channel, Object... args) throws Exception {
         CompletableFuture<Object> reply = new CompletableFuture<>();
         host.send(channel, Arrays.asList(args), reply::complete);
         return reply.get(5, TimeUnit.SECONDS);

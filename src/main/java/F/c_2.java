@@ -1,0 +1,7 @@
+package F;
+
+/**
+ * An option key; keys are told apart by identity.
+ */
+public class c_2 {
+}

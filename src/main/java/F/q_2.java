@@ -1,0 +1,9 @@
+package F;
+
+/**
+ * A flash state.
+ */
+public interface q_2 {
+    /** The flash flag: 1 unknown, 2 none, 3 ready, 4 fired. */
+    int h();
+}

@@ -1,0 +1,36 @@
+package F8;
+
+import java.util.List;
+import java.util.function.Function;
+
+/**
+ * Handles one video player channel: calls the API method that its index selects with the message as
+ * the argument list, and replies with the result or the error.
+ */
+public class e_2 implements Function<Object, Object> {
+    private final u_2 api;
+    private final int index;
+
+    public e_2(u_2 api, int index) {
+        this.api = api;
+        this.index = index;
+    }
+
+    @Override
+    public Object apply(Object message) {
+        List<Object> args = (List<Object>) message;
+        return X2.g_2.reply(() -> switch (index) {
+            case 0 -> api.initialize(args);
+            case 1 -> api.pause(args);
+            case 2 -> api.setMixWithOthers(args);
+            case 3 -> api.create(args);
+            case 4 -> api.dispose(args);
+            case 5 -> api.setLooping(args);
+            case 6 -> api.setVolume(args);
+            case 7 -> api.setPlaybackSpeed(args);
+            case 8 -> api.play(args);
+            case 9 -> api.position(args);
+            default -> api.seekTo(args);
+        });
+    }
+}

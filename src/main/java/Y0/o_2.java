@@ -1,0 +1,7 @@
+package Y0;
+
+/**
+ * The argument that CameraUtils.dispatchToTarget forwards.
+ */
+public interface o_2 {
+}

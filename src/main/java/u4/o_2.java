@@ -1,0 +1,7 @@
+package u4;
+
+/**
+ * The argument that CameraUtils.dispatchToRecipient forwards.
+ */
+public interface o_2 {
+}
