@@ -1,0 +1,5 @@
+package b4;
+
+/** A surface that a producer makes. */
+public class CaptureSurface {
+}

@@ -1,0 +1,6 @@
+package b4;
+
+/** Receives a delivered result. */
+public interface ResultSink {
+    void onResult(int code, Object value);
+}
