@@ -1,29 +1,23 @@
 package A8;
 
 import java.util.List;
-import java.util.function.Function;
 
 /**
  * Handles one image picker channel: calls the API method that its index selects with the message as
  * the argument list, and replies with the result or the error.
  */
-public class q_2 implements Function<Object, Object> {
-    private final k_2 api;
-    private final int index;
-
+public class q_2 extends X2.CallHandler<k_2> {
     public q_2(k_2 api, int index) {
-        this.api = api;
-        this.index = index;
+        super(api, index);
     }
 
     @Override
-    public Object apply(Object message) {
-        List<Object> args = (List<Object>) message;
-        return X2.g_2.reply(() -> switch (index) {
+    protected Object call(List<Object> args) {
+        return switch (index) {
             case 0 -> api.pickImages(args);
             case 1 -> api.pickVideos(args);
             case 2 -> api.pickMedia(args);
             default -> api.retrieveLostResults(args);
-        });
+        };
     }
 }

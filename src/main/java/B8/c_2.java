@@ -1,25 +1,19 @@
 package B8;
 
 import java.util.List;
-import java.util.function.Function;
 
 /**
  * Handles one in-app purchase channel: calls the API method that its index selects with the message
  * as the argument list, and replies with the result or the error.
  */
-public class c_2 implements Function<Object, Object> {
-    private final A_2 api;
-    private final int index;
-
+public class c_2 extends X2.CallHandler<A_2> {
     public c_2(A_2 api, int index) {
-        this.api = api;
-        this.index = index;
+        super(api, index);
     }
 
     @Override
-    public Object apply(Object message) {
-        List<Object> args = (List<Object>) message;
-        return X2.g_2.reply(() -> switch (index) {
+    protected Object call(List<Object> args) {
+        return switch (index) {
             case 0 -> api.isReady(args);
             case 1 -> api.consumeAsync(args);
             case 2 -> api.queryPurchasesAsync(args);
@@ -34,6 +28,6 @@ public class c_2 implements Function<Object, Object> {
             case 11 -> api.getBillingConfigAsync(args);
             case 12 -> api.launchBillingFlow(args);
             default -> api.acknowledgePurchase(args);
-        });
+        };
     }
 }

@@ -1,25 +1,19 @@
 package D8;
 
 import java.util.List;
-import java.util.function.Function;
 
 /**
  * Handles one shared preferences channel: calls the API method that its index selects with the
  * message as the argument list, and replies with the result or the error.
  */
-public class b_2 implements Function<Object, Object> {
-    private final a_2 api;
-    private final int index;
-
+public class b_2 extends X2.CallHandler<a_2> {
     public b_2(a_2 api, int index) {
-        this.api = api;
-        this.index = index;
+        super(api, index);
     }
 
     @Override
-    public Object apply(Object message) {
-        List<Object> args = (List<Object>) message;
-        return X2.g_2.reply(() -> switch (index) {
+    protected Object call(List<Object> args) {
+        return switch (index) {
             case 0 -> api.remove(args);
             case 1 -> api.setBool(args);
             case 2 -> api.setString(args);
@@ -28,6 +22,6 @@ public class b_2 implements Function<Object, Object> {
             case 5 -> api.setStringList(args);
             case 6 -> api.clear(args);
             default -> api.getAll(args);
-        });
+        };
     }
 }

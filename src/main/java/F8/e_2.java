@@ -1,25 +1,19 @@
 package F8;
 
 import java.util.List;
-import java.util.function.Function;
 
 /**
  * Handles one video player channel: calls the API method that its index selects with the message as
  * the argument list, and replies with the result or the error.
  */
-public class e_2 implements Function<Object, Object> {
-    private final u_2 api;
-    private final int index;
-
+public class e_2 extends X2.CallHandler<u_2> {
     public e_2(u_2 api, int index) {
-        this.api = api;
-        this.index = index;
+        super(api, index);
     }
 
     @Override
-    public Object apply(Object message) {
-        List<Object> args = (List<Object>) message;
-        return X2.g_2.reply(() -> switch (index) {
+    protected Object call(List<Object> args) {
+        return switch (index) {
             case 0 -> api.initialize(args);
             case 1 -> api.pause(args);
             case 2 -> api.setMixWithOthers(args);
@@ -31,6 +25,6 @@ public class e_2 implements Function<Object, Object> {
             case 8 -> api.play(args);
             case 9 -> api.position(args);
             default -> api.seekTo(args);
-        });
+        };
     }
 }

@@ -1,9 +1,5 @@
 package X2;
 
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.function.Function;
 
 /**
@@ -26,17 +22,5 @@ public class g_2 {
     /** Registers handler for this channel's name on the messenger; null removes it. */
     public void c0(Function<Object, Object> handler) {
         messenger.setMessageHandler(name, codec, taskQueue, handler);
-    }
-
-    /**
-     * Makes one API call into a handler's reply: [result], or [exception class name, message,
-     * null] when the call throws.
-     */
-    public static List<Object> reply(Callable<Object> call) {
-        try {
-            return Collections.singletonList(call.call());
-        } catch (Exception e) {
-            return Arrays.asList(e.getClass().getName(), e.getMessage(), null);
-        }
     }
 }

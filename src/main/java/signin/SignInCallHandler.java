@@ -1,25 +1,19 @@
 package signin;
 
 import java.util.List;
-import java.util.function.Function;
 
 /**
  * Handles one sign-in channel: calls the API method that its index selects with the message as
  * the argument list, and replies with the result or the error.
  */
-public class SignInCallHandler implements Function<Object, Object> {
-    private final SignInApi api;
-    private final int index;
-
+public class SignInCallHandler extends X2.CallHandler<SignInApi> {
     public SignInCallHandler(SignInApi api, int index) {
-        this.api = api;
-        this.index = index;
+        super(api, index);
     }
 
     @Override
-    public Object apply(Object message) {
-        List<Object> args = (List<Object>) message;
-        return X2.g_2.reply(() -> switch (index) {
+    protected Object call(List<Object> args) {
+        return switch (index) {
             case 0 -> api.init(args);
             case 1 -> api.signInSilently(args);
             case 2 -> api.signIn(args);
@@ -29,6 +23,6 @@ public class SignInCallHandler implements Function<Object, Object> {
             case 6 -> api.isSignedIn(args);
             case 7 -> api.clearAuthCache(args);
             default -> api.requestScopes(args);
-        });
+        };
     }
 }

@@ -1,25 +1,19 @@
 package storage;
 
 import java.util.List;
-import java.util.function.Function;
 
 /**
  * Handles one storage channel: calls the API method that its index selects with the message as
  * the argument list, and replies with the result or the error.
  */
-public class StorageCallHandler implements Function<Object, Object> {
-    private final StorageApi api;
-    private final int index;
-
+public class StorageCallHandler extends X2.CallHandler<StorageApi> {
     public StorageCallHandler(StorageApi api, int index) {
-        this.api = api;
-        this.index = index;
+        super(api, index);
     }
 
     @Override
-    public Object apply(Object message) {
-        List<Object> args = (List<Object>) message;
-        return X2.g_2.reply(() -> switch (index) {
+    protected Object call(List<Object> args) {
+        return switch (index) {
             case 0 -> api.getReferencebyPath(args);
             case 1 -> api.setMaxOperationRetryTime(args);
             case 2 -> api.setMaxUploadRetryTime(args);
@@ -39,6 +33,6 @@ public class StorageCallHandler implements Function<Object, Object> {
             case 16 -> api.taskPause(args);
             case 17 -> api.taskResume(args);
             default -> api.taskCancel(args);
-        });
+        };
     }
 }
