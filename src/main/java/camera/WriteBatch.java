@@ -1,0 +1,7 @@
+package camera;
+
+import cameraimpl.ImageReader;
+
+/** The image reader that a tagging reader wraps. */
+public interface WriteBatch extends ImageReader {
+}

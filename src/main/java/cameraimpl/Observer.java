@@ -1,0 +1,5 @@
+package cameraimpl;
+
+/** An observer of an Observable. */
+public interface Observer {
+}

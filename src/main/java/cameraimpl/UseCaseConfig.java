@@ -1,0 +1,5 @@
+package cameraimpl;
+
+/** A use case's configuration. */
+public class UseCaseConfig {
+}

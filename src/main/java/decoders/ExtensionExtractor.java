@@ -1,0 +1,5 @@
+package decoders;
+
+/** An extractor that an extension decoder provides. */
+public interface ExtensionExtractor {
+}

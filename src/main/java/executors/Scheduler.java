@@ -1,0 +1,7 @@
+package executors;
+
+import java.util.concurrent.Executor;
+
+/** An executor that observers are called on. */
+public interface Scheduler extends Executor {
+}

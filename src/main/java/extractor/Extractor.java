@@ -1,0 +1,5 @@
+package extractor;
+
+/** An extractor that an extension provides. */
+public interface Extractor {
+}

@@ -1,0 +1,6 @@
+package functional;
+
+/** Receives a value. */
+public interface Consumer {
+    void accept(Object value);
+}

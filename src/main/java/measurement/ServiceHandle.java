@@ -1,0 +1,5 @@
+package measurement;
+
+/** A handle on the measurement service. */
+public interface ServiceHandle {
+}

@@ -1,0 +1,5 @@
+package quirks;
+
+/** A known issue of a device. */
+public interface Quirk {
+}

@@ -1,0 +1,10 @@
+package resolvers;
+
+/** A key made from a camera id. */
+public class CameraIdKey {
+    public final String cameraId;
+
+    public CameraIdKey(String cameraId) {
+        this.cameraId = cameraId;
+    }
+}
