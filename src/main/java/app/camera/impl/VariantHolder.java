@@ -298,13 +298,13 @@ public final class VariantHolder implements EventInterceptor, ResultCallback, Fu
                 }
                 return;
             }
-            // Same rule as case 10, applied to the pending request kept in the holder's primary
-            // slot.
+            // Same rule as case 10, applied to the pending request that the type 11 reader keeps in
+            // its secondary slot.
             case 12: {
                 Threads.checkMainThread();
                 final VariantHolder holder = (VariantHolder) this.secondary;
-                if ((PendingRequest) this.primary == (PendingRequest) holder.primary) {
-                    holder.primary = null;
+                if ((PendingRequest) this.primary == (PendingRequest) holder.secondary) {
+                    holder.secondary = null;
                 }
                 return;
             }
@@ -396,13 +396,13 @@ public final class VariantHolder implements EventInterceptor, ResultCallback, Fu
     }
 
     /**
-     * Wraps a profile provider together with a type 18 holder built from the device's Quirk
-     * entries.
+     * Wraps a profile provider together with a type 18 holder built from the device's size
+     * quirks.
      */
     public VariantHolder(ProfileProvider provider, QuirkList quirks) {
         this.type = 20;
         this.primary = provider;
-        this.secondary = new VariantHolder(quirks.getAll(Quirk.class));
+        this.secondary = new VariantHolder(quirks.getAll(SizeQuirk.class));
     }
 
     /**
