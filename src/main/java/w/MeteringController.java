@@ -2,12 +2,13 @@ package w;
 
 import D.StatusException;
 
-import android.graphics.PointF;
 import android.graphics.Rect;
 import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.TotalCaptureResult;
 import android.hardware.camera2.params.MeteringRectangle;
 import android.util.Rational;
+
+import camera.MeteringPoint;
 
 import e0.CompleterHolder;
 
@@ -20,8 +21,6 @@ import java.util.function.Predicate;
 /** Focus and metering of a camera session: the regions in use and the pending focus request. */
 public final class MeteringController {
     public static final MeteringRectangle[] NO_RECTANGLES = new MeteringRectangle[0];
-    /** A metering rectangle's side, as a share of the preview frame's shorter side. */
-    private static final float POINT_SIZE = 0.15f;
 
     public final CameraSession camera;
     public final ScheduledExecutorService executor;
@@ -50,9 +49,10 @@ public final class MeteringController {
     /**
      * Maps up to maxCount points of one kind (1 AF, 2 AE, 4 AWB; all are mapped alike) to rectangles
      * in crop. A point is normalised to the preview frame: the largest rectangle of the given aspect
-     * centred in crop. Points outside 0 to 1 are left out.
+     * centred in crop, and its size is the rectangle's side as a share of the frame's shorter side.
+     * Points outside 0 to 1 are left out.
      */
-    public List<MeteringRectangle> toMeteringRectangles(List<PointF> points, int maxCount, Rational aspect, Rect crop, int kind) {
+    public List<MeteringRectangle> toMeteringRectangles(List<MeteringPoint> points, int maxCount, Rational aspect, Rect crop, int kind) {
         final List<MeteringRectangle> rectangles = new ArrayList<>();
         float width = crop.width();
         float height = crop.height();
@@ -62,14 +62,14 @@ public final class MeteringController {
         else {
             width = height * aspect.floatValue();
         }
-        final int half = (int) (Math.min(width, height) * POINT_SIZE / 2);
-        for (final PointF point : points) {
+        for (final MeteringPoint point : points) {
             if (rectangles.size() >= maxCount) {
                 break;
             }
             if (point.x < 0 || point.x > 1 || point.y < 0 || point.y > 1) {
                 continue;
             }
+            final int half = (int) (Math.min(width, height) * point.size / 2);
             final int x = (int) (crop.exactCenterX() + (point.x - 0.5f) * width);
             final int y = (int) (crop.exactCenterY() + (point.y - 0.5f) * height);
             final Rect rect = new Rect(x - half, y - half, x + half, y + half);

@@ -12,7 +12,6 @@ import H4.CameraHolder;
 import L.ZoomResult;
 import N5.Producer;
 import N5.ProducerList;
-import android.graphics.PointF;
 import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraCaptureSession;
@@ -21,6 +20,7 @@ import android.hardware.camera2.CaptureRequest;
 import android.view.Surface;
 import b4.CaptureSurface;
 import b4.ResultSink;
+import camera.MeteringPoint;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -193,6 +193,14 @@ public class TaskRunnableTest {
         return new CameraSession(characteristics);
     }
 
+    private static MeteringPoint point(float x, float y) {
+        MeteringPoint point = new MeteringPoint();
+        point.x = x;
+        point.y = y;
+        point.size = 0.15f;
+        return point;
+    }
+
     private static Throwable failure(CompleterHolder completer) {
         return assertThrows(ExecutionException.class, completer.future::get).getCause();
     }
@@ -204,8 +212,8 @@ public class TaskRunnableTest {
         CompleterHolder earlier = new CompleterHolder();
         controller.focusCompleter = earlier;
         CompleterHolder completer = new CompleterHolder();
-        List<PointF> points = List.of(new PointF(0.5f, 0.5f), new PointF(0.1f, 0.1f));
-        new TaskRunnable(controller, completer, new MeteringInput(points, List.of(new PointF(1, 1)), points, 0), 4).run();
+        List<MeteringPoint> points = List.of(point(0.5f, 0.5f), point(0.1f, 0.1f));
+        new TaskRunnable(controller, completer, new MeteringInput(points, List.of(point(1, 1)), points, 0), 4).run();
         assertEquals("Cancelled by another startFocusAndMetering()", failure(earlier).getMessage());
         assertEquals(1, controller.afRectangles.length);
         assertEquals(new Rect(1775, 1275, 2225, 1725), controller.afRectangles[0].getRect());
@@ -225,7 +233,7 @@ public class TaskRunnableTest {
         MeteringController controller = new MeteringController(camera(null, null), executor);
         controller.active = true;
         CompleterHolder completer = new CompleterHolder();
-        List<PointF> points = List.of(new PointF(0.5f, 0.5f));
+        List<MeteringPoint> points = List.of(point(0.5f, 0.5f));
         new TaskRunnable(controller, completer, new MeteringInput(points, points, points, 0), 4).run();
         assertTrue(failure(completer) instanceof IllegalArgumentException);
     }
