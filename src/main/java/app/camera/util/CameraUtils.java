@@ -111,15 +111,15 @@ public abstract class CameraUtils {
 
     /**
      * Writes one key into merged. For every key except T_2.y, override's priority and value are
-     * written and base is not read. override must be non-null for every key, and base must also be
-     * non-null when key is T_2.y.
+     * written and base is not read. override must be non-null for every key; base may be null, and
+     * for T_2.y a null base counts as holding no value, so override's value is kept.
      */
     public static void mergeSetting(a0_2 merged, F.F_2 base, F.F_2 override, F.c_2 key) {
         // T_2.y holds a Q.b_2 with three nullable parts, so it is merged part by part instead of
         // replaced whole.
         if (Objects.equals(key, T_2.y)) {
             Q.b_2 overrideMc = (Q.b_2) override.C(key, null);
-            Q.b_2 baseMc = (Q.b_2) base.C(key, null);
+            Q.b_2 baseMc = base == null ? null : (Q.b_2) base.C(key, null);
             F.E_2 priority = override.y(key);
             Q.b_2 result;
             // If only one side has a value, that value is used unchanged. If neither does, null is

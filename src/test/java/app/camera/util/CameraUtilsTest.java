@@ -136,6 +136,7 @@ public class CameraUtilsTest {
         assertEquals(1, merged.b(baseOnly));
         assertEquals(2, merged.b(overrideOnly));
         assertEquals(2, CameraUtils.mergeCaptureSettings(null, override).b(overrideOnly));
+        assertSame(eis, ((Q.b_2) CameraUtils.mergeCaptureSettings(base, null).b(F.T_2.y)).a);
         assertSame(F.g0_2.c, CameraUtils.mergeCaptureSettings(null, null));
     }
 
