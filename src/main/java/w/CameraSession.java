@@ -22,7 +22,7 @@ public final class CameraSession {
         this.zoomControl = new CameraHolder(new ZoomHandler(characteristics.get(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE)), this);
     }
 
-    /** Pushes a new repeating config and returns its id, which its requests carry as their tag. */
+    /** Counts a new session config and returns its id, which its requests carry as their tag; no camera device takes requests here. */
     public synchronized long updateSessionConfig() {
         return ++sessionUpdateId;
     }

@@ -111,12 +111,13 @@ public class TaskRunnableTest {
 
     @Test
     public void mode0MergeFlagWinsOverMergeFieldsAndOtherKindsAreSkipped() {
-        FirebaseFirestore db = seed("rules", "r/a", Map.of("n", 0, "o", 5));
+        FirebaseFirestore db = seed("rules", "r/a", Map.of("n", 0, "o", 5, "h", Map.of("mon", "9-5"), "e", Map.of("x", 1)));
         seed("rules", "r/b", Map.of("o", 5));
-        assertTrue(batch("rules", new WriteOp(3, "r/a", Map.of("m", 1, "n", 2), new MergeOptions(true, List.of("m"))),
+        assertTrue(batch("rules", new WriteOp(3, "r/a", Map.of("m", 1, "n", 2, "h", Map.of("sun", "10-2"), "e", Map.of()),
+                        new MergeOptions(true, List.of("m"))),
                 new WriteOp(3, "r/b", Map.of("m", 1), new MergeOptions(null, null)),
                 new WriteOp(1, "r/c", Map.of("m", 1), null), new WriteOp(5, "r/d", null, null)).succeeded);
-        assertEquals(Map.of("m", 1, "n", 2, "o", 5), doc(db, "r/a"));
+        assertEquals(Map.of("m", 1, "n", 2, "o", 5, "h", Map.of("mon", "9-5", "sun", "10-2"), "e", Map.of()), doc(db, "r/a"));
         assertEquals(Map.of("m", 1), doc(db, "r/b"));
         assertEquals(2, db.k.documents.size());
     }
