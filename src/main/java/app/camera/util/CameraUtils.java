@@ -850,9 +850,9 @@ public abstract class CameraUtils {
         return (D.q_2) config.C(y0_2.F_3, null);
     }
 
-    // Recurses unconditionally.
+    // No capture result is held here, so there is none to give.
     public static CaptureResult getCaptureResult() {
-        return getCaptureResult();
+        return null;
     }
 
     public static A0_2 getMeteringState(y0_2 config) {

@@ -207,6 +207,7 @@ public class CameraUtilsTest {
         assertThrows(IllegalArgumentException.class, () -> CameraUtils.getRequiredInt(empty));
         assertThrows(IllegalArgumentException.class, () -> CameraUtils.getMeteringState(empty));
         assertThrows(IllegalArgumentException.class, () -> CameraUtils.getStringValue(empty));
+        assertNull(CameraUtils.getCaptureResult());
     }
 
     private static String flashTags(int flag) {
