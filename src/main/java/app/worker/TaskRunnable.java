@@ -472,7 +472,7 @@ public final class TaskRunnable implements Runnable {
                         }
                         else {
                             Objects.requireNonNull(data);
-                            final ParsedData parsed = batchFirestore.h.parseSetData(data);
+                            final ParsedData parsed = batchFirestore.h.parseUpdateData(data);
                             batchFirestore.k(documentRef);
                             writeBatch.verifyNotCommitted();
                             final WritePrecondition precondition = WritePrecondition.exists(true);

@@ -87,13 +87,13 @@ public class TaskRunnableTest {
 
     @Test
     public void mode0CommitsUpdateMergeSetAndDelete() {
-        FirebaseFirestore db = seed("batch", "c/a", Map.of("x", 1, "y", 1));
+        FirebaseFirestore db = seed("batch", "c/a", Map.of("x", 1, "y", 1, "p", Map.of("q", 1, "r", 1)));
         seed("batch", "c/b", Map.of("n", 0, "o", 5));
         seed("batch", "c/d", Map.of("z", 1));
-        assertTrue(batch("batch", new WriteOp(2, "c/a", Map.of("x", 2), null),
+        assertTrue(batch("batch", new WriteOp(2, "c/a", Map.of("x", 2, "p.q", 2), null),
                 new WriteOp(3, "c/b", Map.of("m", 1, "n", 2), new MergeOptions(null, List.of("m"))),
                 new WriteOp(4, "c/d", null, null)).succeeded);
-        assertEquals(Map.of("x", 2, "y", 1), doc(db, "c/a"));
+        assertEquals(Map.of("x", 2, "y", 1, "p", Map.of("q", 2, "r", 1)), doc(db, "c/a"));
         assertEquals(Map.of("m", 1, "n", 0, "o", 5), doc(db, "c/b"));
         assertNull(doc(db, "c/d"));
     }

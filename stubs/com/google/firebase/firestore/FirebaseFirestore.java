@@ -74,5 +74,17 @@ public class FirebaseFirestore {
             }
             return new ParsedData(new HashMap<>(data), mask, List.of());
         }
+
+        /** Each key read as a dotted field path, the fields set at those paths, with a mask of them; no transforms. */
+        public ParsedData parseUpdateData(Map<String, Object> data) {
+            final Map<String, Object> fields = new HashMap<>();
+            final List<FieldKey> mask = new ArrayList<>();
+            for (final Map.Entry<String, Object> entry : data.entrySet()) {
+                final FieldKey field = FieldKey.parse(entry.getKey());
+                field.set(fields, entry.getValue());
+                mask.add(field);
+            }
+            return new ParsedData(fields, mask, List.of());
+        }
     }
 }
