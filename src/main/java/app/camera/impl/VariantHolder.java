@@ -129,9 +129,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 
-import j$.util.DesugarCollections;
-import j$.util.Objects;
-
 import java.io.File;
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
@@ -145,6 +142,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledFuture;
@@ -329,7 +327,7 @@ public final class VariantHolder implements EventInterceptor, ResultCallback, Fu
             // A failure completes with an empty unmodifiable list. Either outcome cancels the
             // scheduled future.
             default: {
-                final List list = DesugarCollections.unmodifiableList(Collections.emptyList());
+                final List list = Collections.unmodifiableList(Collections.emptyList());
                 ((Completer) this.primary).set(list);
                 ((ScheduledFuture) this.secondary).cancel(true);
                 return;
@@ -634,7 +632,7 @@ public final class VariantHolder implements EventInterceptor, ResultCallback, Fu
                 value.add(((UseCaseAttachInfo) entry.getValue()).useCaseConfig);
             }
         }
-        return DesugarCollections.unmodifiableCollection(value);
+        return Collections.unmodifiableCollection(value);
     }
 
     /**
@@ -647,7 +645,7 @@ public final class VariantHolder implements EventInterceptor, ResultCallback, Fu
                 value.add(((UseCaseAttachInfo) entry.getValue()).sessionConfig);
             }
         }
-        return DesugarCollections.unmodifiableCollection(value);
+        return Collections.unmodifiableCollection(value);
     }
 
     /**

@@ -14,9 +14,8 @@ import android.hardware.camera2.CaptureResult;
 import android.os.Parcel;
 import android.util.Range;
 
-import j$.util.Objects;
-
 import java.util.ArrayList;
+import java.util.Objects;
 import java.util.Set;
 
 import k8.V_2;
