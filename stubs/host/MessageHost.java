@@ -10,7 +10,7 @@ import java.util.function.Consumer;
 import java.util.function.Function;
 
 public class MessageHost implements messaging.HostMessenger {
-    private record Channel(g8.w_2 codec, Q2.b_2 taskQueue, Function<Object, Object> handler) {
+    private record Channel(g8.StandardMessageCodec codec, Q2.TaskQueue taskQueue, Function<Object, Object> handler) {
     }
 
     private final Map<String, Channel> channels = new ConcurrentHashMap<>();
@@ -21,12 +21,12 @@ public class MessageHost implements messaging.HostMessenger {
     });
 
     @Override
-    public Q2.b_2 b() {
+    public Q2.TaskQueue makeBackgroundTaskQueue() {
         return background::execute;
     }
 
     @Override
-    public void setMessageHandler(String name, g8.w_2 codec, Q2.b_2 taskQueue, Function<Object, Object> handler) {
+    public void setMessageHandler(String name, g8.StandardMessageCodec codec, Q2.TaskQueue taskQueue, Function<Object, Object> handler) {
         if (handler == null) {
             channels.remove(name);
         } else {

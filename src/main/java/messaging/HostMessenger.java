@@ -3,5 +3,5 @@ package messaging;
 /**
  * The messenger under the name PigeonUtils uses.
  */
-public interface HostMessenger extends g8.f {
+public interface HostMessenger extends g8.BinaryMessenger {
 }

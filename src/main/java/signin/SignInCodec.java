@@ -3,6 +3,6 @@ package signin;
 /**
  * The sign-in channels' codec: the standard one, shared by all of them.
  */
-public class SignInCodec extends g8.w_2 {
+public class SignInCodec extends g8.StandardMessageCodec {
     public static final SignInCodec INSTANCE = new SignInCodec();
 }

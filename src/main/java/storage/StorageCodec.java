@@ -3,6 +3,6 @@ package storage;
 /**
  * The storage channels' codec: the standard one, shared by all of them.
  */
-public class StorageCodec extends g8.w_2 {
+public class StorageCodec extends g8.StandardMessageCodec {
     public static final StorageCodec INSTANCE = new StorageCodec();
 }

@@ -82,7 +82,7 @@ public class PigeonUtilsTest {
 
     @Test
     public void codecCarriesEveryValueType() {
-        g8.w_2 codec = new g8.w_2();
+        g8.StandardMessageCodec codec = new g8.StandardMessageCodec();
         List<Object> values = Arrays.asList(null, true, 3, 4L, 1.5, "é", List.of(1), Map.of("k", "v"));
         assertEquals(values, codec.decode(codec.encode(values)));
         ByteBuffer bytes = codec.encode(new byte[] {1, 2});

@@ -163,447 +163,447 @@ public abstract class CameraUtils {
      * name used on the Dart side exactly. With a null api, every channel is given null instead of
      * a handler.
      */
-    public static void setUpImagePickerApi(g8.f binaryMessenger, A8.k_2 api) {
-        Q2.b_2 codec = binaryMessenger.b();
-        X2.g_2 pickImages =
-                new X2.g_2(
+    public static void setUpImagePickerApi(g8.BinaryMessenger binaryMessenger, A8.ImagePickerApi api) {
+        Q2.TaskQueue taskQueue = binaryMessenger.makeBackgroundTaskQueue();
+        X2.BasicMessageChannel pickImages =
+                new X2.BasicMessageChannel(
                         binaryMessenger,
                         "dev.flutter.pigeon.image_picker_android.ImagePickerApi.pickImages",
-                        A8.u_2.d,
-                        codec,
+                        A8.ImagePickerCodec.INSTANCE,
+                        taskQueue,
                         26);
         if (api != null) {
             // The integer passed with api differs per channel, and each channel must keep its own
             // value. Reusing a number would send two channels to the same handler case.
-            pickImages.c0(new A8.q_2(api, 0));
+            pickImages.setMessageHandler(new A8.ImagePickerCallHandler(api, 0));
         } else {
-            pickImages.c0(null);
+            pickImages.setMessageHandler(null);
         }
-        Q2.b_2 codec2 = binaryMessenger.b();
-        X2.g_2 pickVideos =
-                new X2.g_2(
+        Q2.TaskQueue taskQueue2 = binaryMessenger.makeBackgroundTaskQueue();
+        X2.BasicMessageChannel pickVideos =
+                new X2.BasicMessageChannel(
                         binaryMessenger,
                         "dev.flutter.pigeon.image_picker_android.ImagePickerApi.pickVideos",
-                        A8.u_2.d,
-                        codec2,
+                        A8.ImagePickerCodec.INSTANCE,
+                        taskQueue2,
                         26);
         if (api != null) {
-            pickVideos.c0(new A8.q_2(api, 1));
+            pickVideos.setMessageHandler(new A8.ImagePickerCallHandler(api, 1));
         } else {
-            pickVideos.c0(null);
+            pickVideos.setMessageHandler(null);
         }
-        X2.g_2 pickMedia =
-                new X2.g_2(
+        X2.BasicMessageChannel pickMedia =
+                new X2.BasicMessageChannel(
                         binaryMessenger,
                         "dev.flutter.pigeon.image_picker_android.ImagePickerApi.pickMedia",
-                        A8.u_2.d,
+                        A8.ImagePickerCodec.INSTANCE,
                         null,
                         26);
         if (api != null) {
-            pickMedia.c0(new A8.q_2(api, 2));
+            pickMedia.setMessageHandler(new A8.ImagePickerCallHandler(api, 2));
         } else {
-            pickMedia.c0(null);
+            pickMedia.setMessageHandler(null);
         }
-        Q2.b_2 codec3 = binaryMessenger.b();
-        X2.g_2 retrieveLostResults =
-                new X2.g_2(
+        Q2.TaskQueue taskQueue3 = binaryMessenger.makeBackgroundTaskQueue();
+        X2.BasicMessageChannel retrieveLostResults =
+                new X2.BasicMessageChannel(
                         binaryMessenger,
                         "dev.flutter.pigeon.image_picker_android.ImagePickerApi.retrieveLostResults",
-                        A8.u_2.d,
-                        codec3,
+                        A8.ImagePickerCodec.INSTANCE,
+                        taskQueue3,
                         26);
         if (api != null) {
-            retrieveLostResults.c0(new A8.q_2(api, 3));
+            retrieveLostResults.setMessageHandler(new A8.ImagePickerCallHandler(api, 3));
         } else {
-            retrieveLostResults.c0(null);
+            retrieveLostResults.setMessageHandler(null);
         }
     }
 
     /**
      * Registers one handler per in_app_purchase channel, and a null api gives every channel null.
-     * The integer given to B8.c_2 does not follow channel order: startConnection gets 9, while
+     * The integer given to B8.InAppPurchaseCallHandler does not follow channel order: startConnection gets 9, while
      * consumeAsync gets 1. Keep each pairing as it is when adding or reordering channels.
      */
-    public static void setUpInAppPurchaseApi(g8.f binaryMessenger, B8.A_2 api) {
-        X2.g_2 isReady =
-                new X2.g_2(
+    public static void setUpInAppPurchaseApi(g8.BinaryMessenger binaryMessenger, B8.InAppPurchaseApi api) {
+        X2.BasicMessageChannel isReady =
+                new X2.BasicMessageChannel(
                         binaryMessenger,
                         "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseApi.isReady",
-                        B8.e_2.d,
+                        B8.InAppPurchaseCodec.INSTANCE,
                         null,
                         26);
         if (api != null) {
-            isReady.c0(new B8.c_2(api, 0));
+            isReady.setMessageHandler(new B8.InAppPurchaseCallHandler(api, 0));
         } else {
-            isReady.c0(null);
+            isReady.setMessageHandler(null);
         }
-        X2.g_2 startConnection =
-                new X2.g_2(
+        X2.BasicMessageChannel startConnection =
+                new X2.BasicMessageChannel(
                         binaryMessenger,
                         "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseApi.startConnection",
-                        B8.e_2.d,
+                        B8.InAppPurchaseCodec.INSTANCE,
                         null,
                         26);
         if (api != null) {
-            startConnection.c0(new B8.c_2(api, 9));
+            startConnection.setMessageHandler(new B8.InAppPurchaseCallHandler(api, 9));
         } else {
-            startConnection.c0(null);
+            startConnection.setMessageHandler(null);
         }
-        X2.g_2 endConnection =
-                new X2.g_2(
+        X2.BasicMessageChannel endConnection =
+                new X2.BasicMessageChannel(
                         binaryMessenger,
                         "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseApi.endConnection",
-                        B8.e_2.d,
+                        B8.InAppPurchaseCodec.INSTANCE,
                         null,
                         26);
         if (api != null) {
-            endConnection.c0(new B8.c_2(api, 10));
+            endConnection.setMessageHandler(new B8.InAppPurchaseCallHandler(api, 10));
         } else {
-            endConnection.c0(null);
+            endConnection.setMessageHandler(null);
         }
-        X2.g_2 getBillingConfigAsync =
-                new X2.g_2(
+        X2.BasicMessageChannel getBillingConfigAsync =
+                new X2.BasicMessageChannel(
                         binaryMessenger,
                         "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseApi.getBillingConfigAsync",
-                        B8.e_2.d,
+                        B8.InAppPurchaseCodec.INSTANCE,
                         null,
                         26);
         if (api != null) {
-            getBillingConfigAsync.c0(new B8.c_2(api, 11));
+            getBillingConfigAsync.setMessageHandler(new B8.InAppPurchaseCallHandler(api, 11));
         } else {
-            getBillingConfigAsync.c0(null);
+            getBillingConfigAsync.setMessageHandler(null);
         }
-        X2.g_2 launchBillingFlow =
-                new X2.g_2(
+        X2.BasicMessageChannel launchBillingFlow =
+                new X2.BasicMessageChannel(
                         binaryMessenger,
                         "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseApi.launchBillingFlow",
-                        B8.e_2.d,
+                        B8.InAppPurchaseCodec.INSTANCE,
                         null,
                         26);
         if (api != null) {
-            launchBillingFlow.c0(new B8.c_2(api, 12));
+            launchBillingFlow.setMessageHandler(new B8.InAppPurchaseCallHandler(api, 12));
         } else {
-            launchBillingFlow.c0(null);
+            launchBillingFlow.setMessageHandler(null);
         }
-        X2.g_2 acknowledgePurchase =
-                new X2.g_2(
+        X2.BasicMessageChannel acknowledgePurchase =
+                new X2.BasicMessageChannel(
                         binaryMessenger,
                         "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseApi.acknowledgePurchase",
-                        B8.e_2.d,
+                        B8.InAppPurchaseCodec.INSTANCE,
                         null,
                         26);
         if (api != null) {
-            acknowledgePurchase.c0(new B8.c_2(api, 13));
+            acknowledgePurchase.setMessageHandler(new B8.InAppPurchaseCallHandler(api, 13));
         } else {
-            acknowledgePurchase.c0(null);
+            acknowledgePurchase.setMessageHandler(null);
         }
-        X2.g_2 consumeAsync =
-                new X2.g_2(
+        X2.BasicMessageChannel consumeAsync =
+                new X2.BasicMessageChannel(
                         binaryMessenger,
                         "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseApi.consumeAsync",
-                        B8.e_2.d,
+                        B8.InAppPurchaseCodec.INSTANCE,
                         null,
                         26);
         if (api != null) {
-            consumeAsync.c0(new B8.c_2(api, 1));
+            consumeAsync.setMessageHandler(new B8.InAppPurchaseCallHandler(api, 1));
         } else {
-            consumeAsync.c0(null);
+            consumeAsync.setMessageHandler(null);
         }
-        X2.g_2 queryPurchasesAsync =
-                new X2.g_2(
+        X2.BasicMessageChannel queryPurchasesAsync =
+                new X2.BasicMessageChannel(
                         binaryMessenger,
                         "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseApi.queryPurchasesAsync",
-                        B8.e_2.d,
+                        B8.InAppPurchaseCodec.INSTANCE,
                         null,
                         26);
         if (api != null) {
-            queryPurchasesAsync.c0(new B8.c_2(api, 2));
+            queryPurchasesAsync.setMessageHandler(new B8.InAppPurchaseCallHandler(api, 2));
         } else {
-            queryPurchasesAsync.c0(null);
+            queryPurchasesAsync.setMessageHandler(null);
         }
-        X2.g_2 queryPurchaseHistoryAsync =
-                new X2.g_2(
+        X2.BasicMessageChannel queryPurchaseHistoryAsync =
+                new X2.BasicMessageChannel(
                         binaryMessenger,
                         "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseApi.queryPurchaseHistoryAsync",
-                        B8.e_2.d,
+                        B8.InAppPurchaseCodec.INSTANCE,
                         null,
                         26);
         if (api != null) {
-            queryPurchaseHistoryAsync.c0(new B8.c_2(api, 3));
+            queryPurchaseHistoryAsync.setMessageHandler(new B8.InAppPurchaseCallHandler(api, 3));
         } else {
-            queryPurchaseHistoryAsync.c0(null);
+            queryPurchaseHistoryAsync.setMessageHandler(null);
         }
-        X2.g_2 queryProductDetailsAsync =
-                new X2.g_2(
+        X2.BasicMessageChannel queryProductDetailsAsync =
+                new X2.BasicMessageChannel(
                         binaryMessenger,
                         "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseApi.queryProductDetailsAsync",
-                        B8.e_2.d,
+                        B8.InAppPurchaseCodec.INSTANCE,
                         null,
                         26);
         if (api != null) {
-            queryProductDetailsAsync.c0(new B8.c_2(api, 4));
+            queryProductDetailsAsync.setMessageHandler(new B8.InAppPurchaseCallHandler(api, 4));
         } else {
-            queryProductDetailsAsync.c0(null);
+            queryProductDetailsAsync.setMessageHandler(null);
         }
-        X2.g_2 isFeatureSupported =
-                new X2.g_2(
+        X2.BasicMessageChannel isFeatureSupported =
+                new X2.BasicMessageChannel(
                         binaryMessenger,
                         "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseApi.isFeatureSupported",
-                        B8.e_2.d,
+                        B8.InAppPurchaseCodec.INSTANCE,
                         null,
                         26);
         if (api != null) {
-            isFeatureSupported.c0(new B8.c_2(api, 5));
+            isFeatureSupported.setMessageHandler(new B8.InAppPurchaseCallHandler(api, 5));
         } else {
-            isFeatureSupported.c0(null);
+            isFeatureSupported.setMessageHandler(null);
         }
-        X2.g_2 isAlternativeBillingOnlyAvailableAsync =
-                new X2.g_2(
+        X2.BasicMessageChannel isAlternativeBillingOnlyAvailableAsync =
+                new X2.BasicMessageChannel(
                         binaryMessenger,
                         "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseApi.isAlternativeBillingOnlyAvailableAsync",
-                        B8.e_2.d,
+                        B8.InAppPurchaseCodec.INSTANCE,
                         null,
                         26);
         if (api != null) {
-            isAlternativeBillingOnlyAvailableAsync.c0(new B8.c_2(api, 6));
+            isAlternativeBillingOnlyAvailableAsync.setMessageHandler(new B8.InAppPurchaseCallHandler(api, 6));
         } else {
-            isAlternativeBillingOnlyAvailableAsync.c0(null);
+            isAlternativeBillingOnlyAvailableAsync.setMessageHandler(null);
         }
-        X2.g_2 showAlternativeBillingOnlyInformationDialog =
-                new X2.g_2(
+        X2.BasicMessageChannel showAlternativeBillingOnlyInformationDialog =
+                new X2.BasicMessageChannel(
                         binaryMessenger,
                         "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseApi.showAlternativeBillingOnlyInformationDialog",
-                        B8.e_2.d,
+                        B8.InAppPurchaseCodec.INSTANCE,
                         null,
                         26);
         if (api != null) {
-            showAlternativeBillingOnlyInformationDialog.c0(new B8.c_2(api, 7));
+            showAlternativeBillingOnlyInformationDialog.setMessageHandler(new B8.InAppPurchaseCallHandler(api, 7));
         } else {
-            showAlternativeBillingOnlyInformationDialog.c0(null);
+            showAlternativeBillingOnlyInformationDialog.setMessageHandler(null);
         }
-        X2.g_2 createAlternativeBillingOnlyReportingDetailsAsync =
-                new X2.g_2(
+        X2.BasicMessageChannel createAlternativeBillingOnlyReportingDetailsAsync =
+                new X2.BasicMessageChannel(
                         binaryMessenger,
                         "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseApi.createAlternativeBillingOnlyReportingDetailsAsync",
-                        B8.e_2.d,
+                        B8.InAppPurchaseCodec.INSTANCE,
                         null,
                         26);
         if (api != null) {
-            createAlternativeBillingOnlyReportingDetailsAsync.c0(new B8.c_2(api, 8));
+            createAlternativeBillingOnlyReportingDetailsAsync.setMessageHandler(new B8.InAppPurchaseCallHandler(api, 8));
         } else {
-            createAlternativeBillingOnlyReportingDetailsAsync.c0(null);
+            createAlternativeBillingOnlyReportingDetailsAsync.setMessageHandler(null);
         }
     }
 
     /**
      * Registers the path_provider channels with handler numbers 0 to 6 in channel order. Each
-     * channel takes its own codec from binaryMessenger.b(), and a null api passes null to every
-     * channel.
+     * channel takes its own task queue from binaryMessenger.makeBackgroundTaskQueue(), and a null
+     * api passes null to every channel.
      */
-    public static void setUpPathProviderApi(g8.f binaryMessenger, C8.d_2 api) {
-        Q2.b_2 codec = binaryMessenger.b();
-        X2.g_2 getTemporaryPath =
-                new X2.g_2(
+    public static void setUpPathProviderApi(g8.BinaryMessenger binaryMessenger, C8.PathProviderApi api) {
+        Q2.TaskQueue taskQueue = binaryMessenger.makeBackgroundTaskQueue();
+        X2.BasicMessageChannel getTemporaryPath =
+                new X2.BasicMessageChannel(
                         binaryMessenger,
                         "dev.flutter.pigeon.path_provider_android.PathProviderApi.getTemporaryPath",
-                        C8.b_2.d,
-                        codec,
+                        C8.PathProviderCodec.INSTANCE,
+                        taskQueue,
                         26);
         if (api != null) {
-            getTemporaryPath.c0(new C8.a_2(api, 0));
+            getTemporaryPath.setMessageHandler(new C8.PathProviderCallHandler(api, 0));
         } else {
-            getTemporaryPath.c0(null);
+            getTemporaryPath.setMessageHandler(null);
         }
-        Q2.b_2 codec2 = binaryMessenger.b();
-        X2.g_2 getApplicationSupportPath =
-                new X2.g_2(
+        Q2.TaskQueue taskQueue2 = binaryMessenger.makeBackgroundTaskQueue();
+        X2.BasicMessageChannel getApplicationSupportPath =
+                new X2.BasicMessageChannel(
                         binaryMessenger,
                         "dev.flutter.pigeon.path_provider_android.PathProviderApi.getApplicationSupportPath",
-                        C8.b_2.d,
-                        codec2,
+                        C8.PathProviderCodec.INSTANCE,
+                        taskQueue2,
                         26);
         if (api != null) {
-            getApplicationSupportPath.c0(new C8.a_2(api, 1));
+            getApplicationSupportPath.setMessageHandler(new C8.PathProviderCallHandler(api, 1));
         } else {
-            getApplicationSupportPath.c0(null);
+            getApplicationSupportPath.setMessageHandler(null);
         }
-        Q2.b_2 codec3 = binaryMessenger.b();
-        X2.g_2 getApplicationDocumentsPath =
-                new X2.g_2(
+        Q2.TaskQueue taskQueue3 = binaryMessenger.makeBackgroundTaskQueue();
+        X2.BasicMessageChannel getApplicationDocumentsPath =
+                new X2.BasicMessageChannel(
                         binaryMessenger,
                         "dev.flutter.pigeon.path_provider_android.PathProviderApi.getApplicationDocumentsPath",
-                        C8.b_2.d,
-                        codec3,
+                        C8.PathProviderCodec.INSTANCE,
+                        taskQueue3,
                         26);
         if (api != null) {
-            getApplicationDocumentsPath.c0(new C8.a_2(api, 2));
+            getApplicationDocumentsPath.setMessageHandler(new C8.PathProviderCallHandler(api, 2));
         } else {
-            getApplicationDocumentsPath.c0(null);
+            getApplicationDocumentsPath.setMessageHandler(null);
         }
-        Q2.b_2 codec4 = binaryMessenger.b();
-        X2.g_2 getApplicationCachePath =
-                new X2.g_2(
+        Q2.TaskQueue taskQueue4 = binaryMessenger.makeBackgroundTaskQueue();
+        X2.BasicMessageChannel getApplicationCachePath =
+                new X2.BasicMessageChannel(
                         binaryMessenger,
                         "dev.flutter.pigeon.path_provider_android.PathProviderApi.getApplicationCachePath",
-                        C8.b_2.d,
-                        codec4,
+                        C8.PathProviderCodec.INSTANCE,
+                        taskQueue4,
                         26);
         if (api != null) {
-            getApplicationCachePath.c0(new C8.a_2(api, 3));
+            getApplicationCachePath.setMessageHandler(new C8.PathProviderCallHandler(api, 3));
         } else {
-            getApplicationCachePath.c0(null);
+            getApplicationCachePath.setMessageHandler(null);
         }
-        Q2.b_2 codec5 = binaryMessenger.b();
-        X2.g_2 getExternalStoragePath =
-                new X2.g_2(
+        Q2.TaskQueue taskQueue5 = binaryMessenger.makeBackgroundTaskQueue();
+        X2.BasicMessageChannel getExternalStoragePath =
+                new X2.BasicMessageChannel(
                         binaryMessenger,
                         "dev.flutter.pigeon.path_provider_android.PathProviderApi.getExternalStoragePath",
-                        C8.b_2.d,
-                        codec5,
+                        C8.PathProviderCodec.INSTANCE,
+                        taskQueue5,
                         26);
         if (api != null) {
-            getExternalStoragePath.c0(new C8.a_2(api, 4));
+            getExternalStoragePath.setMessageHandler(new C8.PathProviderCallHandler(api, 4));
         } else {
-            getExternalStoragePath.c0(null);
+            getExternalStoragePath.setMessageHandler(null);
         }
-        Q2.b_2 codec6 = binaryMessenger.b();
-        X2.g_2 getExternalCachePaths =
-                new X2.g_2(
+        Q2.TaskQueue taskQueue6 = binaryMessenger.makeBackgroundTaskQueue();
+        X2.BasicMessageChannel getExternalCachePaths =
+                new X2.BasicMessageChannel(
                         binaryMessenger,
                         "dev.flutter.pigeon.path_provider_android.PathProviderApi.getExternalCachePaths",
-                        C8.b_2.d,
-                        codec6,
+                        C8.PathProviderCodec.INSTANCE,
+                        taskQueue6,
                         26);
         if (api != null) {
-            getExternalCachePaths.c0(new C8.a_2(api, 5));
+            getExternalCachePaths.setMessageHandler(new C8.PathProviderCallHandler(api, 5));
         } else {
-            getExternalCachePaths.c0(null);
+            getExternalCachePaths.setMessageHandler(null);
         }
-        Q2.b_2 codec7 = binaryMessenger.b();
-        X2.g_2 getExternalStoragePaths =
-                new X2.g_2(
+        Q2.TaskQueue taskQueue7 = binaryMessenger.makeBackgroundTaskQueue();
+        X2.BasicMessageChannel getExternalStoragePaths =
+                new X2.BasicMessageChannel(
                         binaryMessenger,
                         "dev.flutter.pigeon.path_provider_android.PathProviderApi.getExternalStoragePaths",
-                        C8.b_2.d,
-                        codec7,
+                        C8.PathProviderCodec.INSTANCE,
+                        taskQueue7,
                         26);
         if (api != null) {
-            getExternalStoragePaths.c0(new C8.a_2(api, 6));
+            getExternalStoragePaths.setMessageHandler(new C8.PathProviderCallHandler(api, 6));
         } else {
-            getExternalStoragePaths.c0(null);
+            getExternalStoragePaths.setMessageHandler(null);
         }
     }
 
     /**
      * Registers the shared_preferences channels with numbers 0 to 7 in channel order. Each channel
-     * gets a newly built g8.w_2 and its own codec from the messenger, and a null api passes null
-     * to every channel.
+     * gets a newly built StandardMessageCodec and its own task queue from the messenger, and a null
+     * api passes null to every channel.
      */
     public static void setUpSharedPreferencesApi(
-            g8.f binaryMessenger, D8.a_2 api) {
-        Q2.b_2 codec = binaryMessenger.b();
-        X2.g_2 remove =
-                new X2.g_2(
+            g8.BinaryMessenger binaryMessenger, D8.SharedPreferencesApi api) {
+        Q2.TaskQueue taskQueue = binaryMessenger.makeBackgroundTaskQueue();
+        X2.BasicMessageChannel remove =
+                new X2.BasicMessageChannel(
                         binaryMessenger,
                         "dev.flutter.pigeon.shared_preferences_android.SharedPreferencesApi.remove",
-                        new g8.w_2(),
-                        codec,
+                        new g8.StandardMessageCodec(),
+                        taskQueue,
                         26);
         if (api != null) {
-            remove.c0(new D8.b_2(api, 0));
+            remove.setMessageHandler(new D8.SharedPreferencesCallHandler(api, 0));
         } else {
-            remove.c0(null);
+            remove.setMessageHandler(null);
         }
-        Q2.b_2 codec2 = binaryMessenger.b();
-        X2.g_2 setBool =
-                new X2.g_2(
+        Q2.TaskQueue taskQueue2 = binaryMessenger.makeBackgroundTaskQueue();
+        X2.BasicMessageChannel setBool =
+                new X2.BasicMessageChannel(
                         binaryMessenger,
                         "dev.flutter.pigeon.shared_preferences_android.SharedPreferencesApi.setBool",
-                        new g8.w_2(),
-                        codec2,
+                        new g8.StandardMessageCodec(),
+                        taskQueue2,
                         26);
         if (api != null) {
-            setBool.c0(new D8.b_2(api, 1));
+            setBool.setMessageHandler(new D8.SharedPreferencesCallHandler(api, 1));
         } else {
-            setBool.c0(null);
+            setBool.setMessageHandler(null);
         }
-        Q2.b_2 codec3 = binaryMessenger.b();
-        X2.g_2 setString =
-                new X2.g_2(
+        Q2.TaskQueue taskQueue3 = binaryMessenger.makeBackgroundTaskQueue();
+        X2.BasicMessageChannel setString =
+                new X2.BasicMessageChannel(
                         binaryMessenger,
                         "dev.flutter.pigeon.shared_preferences_android.SharedPreferencesApi.setString",
-                        new g8.w_2(),
-                        codec3,
+                        new g8.StandardMessageCodec(),
+                        taskQueue3,
                         26);
         if (api != null) {
-            setString.c0(new D8.b_2(api, 2));
+            setString.setMessageHandler(new D8.SharedPreferencesCallHandler(api, 2));
         } else {
-            setString.c0(null);
+            setString.setMessageHandler(null);
         }
-        Q2.b_2 codec4 = binaryMessenger.b();
-        X2.g_2 setInt =
-                new X2.g_2(
+        Q2.TaskQueue taskQueue4 = binaryMessenger.makeBackgroundTaskQueue();
+        X2.BasicMessageChannel setInt =
+                new X2.BasicMessageChannel(
                         binaryMessenger,
                         "dev.flutter.pigeon.shared_preferences_android.SharedPreferencesApi.setInt",
-                        new g8.w_2(),
-                        codec4,
+                        new g8.StandardMessageCodec(),
+                        taskQueue4,
                         26);
         if (api != null) {
-            setInt.c0(new D8.b_2(api, 3));
+            setInt.setMessageHandler(new D8.SharedPreferencesCallHandler(api, 3));
         } else {
-            setInt.c0(null);
+            setInt.setMessageHandler(null);
         }
-        Q2.b_2 codec5 = binaryMessenger.b();
-        X2.g_2 setDouble =
-                new X2.g_2(
+        Q2.TaskQueue taskQueue5 = binaryMessenger.makeBackgroundTaskQueue();
+        X2.BasicMessageChannel setDouble =
+                new X2.BasicMessageChannel(
                         binaryMessenger,
                         "dev.flutter.pigeon.shared_preferences_android.SharedPreferencesApi.setDouble",
-                        new g8.w_2(),
-                        codec5,
+                        new g8.StandardMessageCodec(),
+                        taskQueue5,
                         26);
         if (api != null) {
-            setDouble.c0(new D8.b_2(api, 4));
+            setDouble.setMessageHandler(new D8.SharedPreferencesCallHandler(api, 4));
         } else {
-            setDouble.c0(null);
+            setDouble.setMessageHandler(null);
         }
-        Q2.b_2 codec6 = binaryMessenger.b();
-        X2.g_2 setStringList =
-                new X2.g_2(
+        Q2.TaskQueue taskQueue6 = binaryMessenger.makeBackgroundTaskQueue();
+        X2.BasicMessageChannel setStringList =
+                new X2.BasicMessageChannel(
                         binaryMessenger,
                         "dev.flutter.pigeon.shared_preferences_android.SharedPreferencesApi.setStringList",
-                        new g8.w_2(),
-                        codec6,
+                        new g8.StandardMessageCodec(),
+                        taskQueue6,
                         26);
         if (api != null) {
-            setStringList.c0(new D8.b_2(api, 5));
+            setStringList.setMessageHandler(new D8.SharedPreferencesCallHandler(api, 5));
         } else {
-            setStringList.c0(null);
+            setStringList.setMessageHandler(null);
         }
-        Q2.b_2 codec7 = binaryMessenger.b();
-        X2.g_2 clear =
-                new X2.g_2(
+        Q2.TaskQueue taskQueue7 = binaryMessenger.makeBackgroundTaskQueue();
+        X2.BasicMessageChannel clear =
+                new X2.BasicMessageChannel(
                         binaryMessenger,
                         "dev.flutter.pigeon.shared_preferences_android.SharedPreferencesApi.clear",
-                        new g8.w_2(),
-                        codec7,
+                        new g8.StandardMessageCodec(),
+                        taskQueue7,
                         26);
         if (api != null) {
-            clear.c0(new D8.b_2(api, 6));
+            clear.setMessageHandler(new D8.SharedPreferencesCallHandler(api, 6));
         } else {
-            clear.c0(null);
+            clear.setMessageHandler(null);
         }
-        Q2.b_2 codec8 = binaryMessenger.b();
-        X2.g_2 getAll =
-                new X2.g_2(
+        Q2.TaskQueue taskQueue8 = binaryMessenger.makeBackgroundTaskQueue();
+        X2.BasicMessageChannel getAll =
+                new X2.BasicMessageChannel(
                         binaryMessenger,
                         "dev.flutter.pigeon.shared_preferences_android.SharedPreferencesApi.getAll",
-                        new g8.w_2(),
-                        codec8,
+                        new g8.StandardMessageCodec(),
+                        taskQueue8,
                         26);
         if (api != null) {
-            getAll.c0(new D8.b_2(api, 7));
+            getAll.setMessageHandler(new D8.SharedPreferencesCallHandler(api, 7));
         } else {
-            getAll.c0(null);
+            getAll.setMessageHandler(null);
         }
     }
 
@@ -613,207 +613,207 @@ public abstract class CameraUtils {
      * is 10.
      */
     public static void setUpVideoPlayerApi(
-            g8.f binaryMessenger, F8.u_2 api) {
-        X2.g_2 initialize =
-                new X2.g_2(
+            g8.BinaryMessenger binaryMessenger, F8.VideoPlayerApi api) {
+        X2.BasicMessageChannel initialize =
+                new X2.BasicMessageChannel(
                         binaryMessenger,
                         "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.initialize",
-                        F8.i_2.d,
+                        F8.VideoPlayerCodec.INSTANCE,
                         null,
                         26);
         if (api != null) {
-            initialize.c0(new F8.e_2(api, 0));
+            initialize.setMessageHandler(new F8.VideoPlayerCallHandler(api, 0));
         } else {
-            initialize.c0(null);
+            initialize.setMessageHandler(null);
         }
-        X2.g_2 create =
-                new X2.g_2(
+        X2.BasicMessageChannel create =
+                new X2.BasicMessageChannel(
                         binaryMessenger,
                         "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.create",
-                        F8.i_2.d,
+                        F8.VideoPlayerCodec.INSTANCE,
                         null,
                         26);
         if (api != null) {
-            create.c0(new F8.e_2(api, 3));
+            create.setMessageHandler(new F8.VideoPlayerCallHandler(api, 3));
         } else {
-            create.c0(null);
+            create.setMessageHandler(null);
         }
-        X2.g_2 dispose =
-                new X2.g_2(
+        X2.BasicMessageChannel dispose =
+                new X2.BasicMessageChannel(
                         binaryMessenger,
                         "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.dispose",
-                        F8.i_2.d,
+                        F8.VideoPlayerCodec.INSTANCE,
                         null,
                         26);
         if (api != null) {
-            dispose.c0(new F8.e_2(api, 4));
+            dispose.setMessageHandler(new F8.VideoPlayerCallHandler(api, 4));
         } else {
-            dispose.c0(null);
+            dispose.setMessageHandler(null);
         }
-        X2.g_2 setLooping =
-                new X2.g_2(
+        X2.BasicMessageChannel setLooping =
+                new X2.BasicMessageChannel(
                         binaryMessenger,
                         "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.setLooping",
-                        F8.i_2.d,
+                        F8.VideoPlayerCodec.INSTANCE,
                         null,
                         26);
         if (api != null) {
-            setLooping.c0(new F8.e_2(api, 5));
+            setLooping.setMessageHandler(new F8.VideoPlayerCallHandler(api, 5));
         } else {
-            setLooping.c0(null);
+            setLooping.setMessageHandler(null);
         }
-        X2.g_2 setVolume =
-                new X2.g_2(
+        X2.BasicMessageChannel setVolume =
+                new X2.BasicMessageChannel(
                         binaryMessenger,
                         "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.setVolume",
-                        F8.i_2.d,
+                        F8.VideoPlayerCodec.INSTANCE,
                         null,
                         26);
         if (api != null) {
-            setVolume.c0(new F8.e_2(api, 6));
+            setVolume.setMessageHandler(new F8.VideoPlayerCallHandler(api, 6));
         } else {
-            setVolume.c0(null);
+            setVolume.setMessageHandler(null);
         }
-        X2.g_2 setPlaybackSpeed =
-                new X2.g_2(
+        X2.BasicMessageChannel setPlaybackSpeed =
+                new X2.BasicMessageChannel(
                         binaryMessenger,
                         "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.setPlaybackSpeed",
-                        F8.i_2.d,
+                        F8.VideoPlayerCodec.INSTANCE,
                         null,
                         26);
         if (api != null) {
-            setPlaybackSpeed.c0(new F8.e_2(api, 7));
+            setPlaybackSpeed.setMessageHandler(new F8.VideoPlayerCallHandler(api, 7));
         } else {
-            setPlaybackSpeed.c0(null);
+            setPlaybackSpeed.setMessageHandler(null);
         }
-        X2.g_2 play =
-                new X2.g_2(
+        X2.BasicMessageChannel play =
+                new X2.BasicMessageChannel(
                         binaryMessenger,
                         "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.play",
-                        F8.i_2.d,
+                        F8.VideoPlayerCodec.INSTANCE,
                         null,
                         26);
         if (api != null) {
-            play.c0(new F8.e_2(api, 8));
+            play.setMessageHandler(new F8.VideoPlayerCallHandler(api, 8));
         } else {
-            play.c0(null);
+            play.setMessageHandler(null);
         }
-        X2.g_2 position =
-                new X2.g_2(
+        X2.BasicMessageChannel position =
+                new X2.BasicMessageChannel(
                         binaryMessenger,
                         "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.position",
-                        F8.i_2.d,
+                        F8.VideoPlayerCodec.INSTANCE,
                         null,
                         26);
         if (api != null) {
-            position.c0(new F8.e_2(api, 9));
+            position.setMessageHandler(new F8.VideoPlayerCallHandler(api, 9));
         } else {
-            position.c0(null);
+            position.setMessageHandler(null);
         }
-        X2.g_2 seekTo =
-                new X2.g_2(
+        X2.BasicMessageChannel seekTo =
+                new X2.BasicMessageChannel(
                         binaryMessenger,
                         "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.seekTo",
-                        F8.i_2.d,
+                        F8.VideoPlayerCodec.INSTANCE,
                         null,
                         26);
         if (api != null) {
-            seekTo.c0(new F8.e_2(api, 10));
+            seekTo.setMessageHandler(new F8.VideoPlayerCallHandler(api, 10));
         } else {
-            seekTo.c0(null);
+            seekTo.setMessageHandler(null);
         }
-        X2.g_2 pause =
-                new X2.g_2(
+        X2.BasicMessageChannel pause =
+                new X2.BasicMessageChannel(
                         binaryMessenger,
                         "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.pause",
-                        F8.i_2.d,
+                        F8.VideoPlayerCodec.INSTANCE,
                         null,
                         26);
         if (api != null) {
-            pause.c0(new F8.e_2(api, 1));
+            pause.setMessageHandler(new F8.VideoPlayerCallHandler(api, 1));
         } else {
-            pause.c0(null);
+            pause.setMessageHandler(null);
         }
-        X2.g_2 setMixWithOthers =
-                new X2.g_2(
+        X2.BasicMessageChannel setMixWithOthers =
+                new X2.BasicMessageChannel(
                         binaryMessenger,
                         "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.setMixWithOthers",
-                        F8.i_2.d,
+                        F8.VideoPlayerCodec.INSTANCE,
                         null,
                         26);
         if (api != null) {
-            setMixWithOthers.c0(new F8.e_2(api, 2));
+            setMixWithOthers.setMessageHandler(new F8.VideoPlayerCallHandler(api, 2));
         } else {
-            setMixWithOthers.c0(null);
+            setMixWithOthers.setMessageHandler(null);
         }
     }
 
     /**
-     * Registers the url_launcher channels, and a null api passes null to every channel. E8.d_2
-     * takes the number first and api second, which is the opposite order from the other handler
-     * types here.
+     * Registers the url_launcher channels, and a null api passes null to every channel.
+     * E8.UrlLauncherCallHandler takes the number first and api second, which is the opposite order
+     * from the other handler types here.
      */
     public static void setUpUrlLauncherApi(
-            g8.f binaryMessenger, e5.k_2 api) {
-        X2.g_2 canLaunchUrl =
-                new X2.g_2(
+            g8.BinaryMessenger binaryMessenger, e5.UrlLauncherApi api) {
+        X2.BasicMessageChannel canLaunchUrl =
+                new X2.BasicMessageChannel(
                         binaryMessenger,
                         "dev.flutter.pigeon.url_launcher_android.UrlLauncherApi.canLaunchUrl",
-                        E8.c_2.d,
+                        E8.UrlLauncherCodec.INSTANCE,
                         null,
                         26);
         if (api != null) {
-            canLaunchUrl.c0(new E8.d_2(0, api));
+            canLaunchUrl.setMessageHandler(new E8.UrlLauncherCallHandler(0, api));
         } else {
-            canLaunchUrl.c0(null);
+            canLaunchUrl.setMessageHandler(null);
         }
-        X2.g_2 launchUrl =
-                new X2.g_2(
+        X2.BasicMessageChannel launchUrl =
+                new X2.BasicMessageChannel(
                         binaryMessenger,
                         "dev.flutter.pigeon.url_launcher_android.UrlLauncherApi.launchUrl",
-                        E8.c_2.d,
+                        E8.UrlLauncherCodec.INSTANCE,
                         null,
                         26);
         if (api != null) {
-            launchUrl.c0(new E8.d_2(1, api));
+            launchUrl.setMessageHandler(new E8.UrlLauncherCallHandler(1, api));
         } else {
-            launchUrl.c0(null);
+            launchUrl.setMessageHandler(null);
         }
-        X2.g_2 openUrlInApp =
-                new X2.g_2(
+        X2.BasicMessageChannel openUrlInApp =
+                new X2.BasicMessageChannel(
                         binaryMessenger,
                         "dev.flutter.pigeon.url_launcher_android.UrlLauncherApi.openUrlInApp",
-                        E8.c_2.d,
+                        E8.UrlLauncherCodec.INSTANCE,
                         null,
                         26);
         if (api != null) {
-            openUrlInApp.c0(new E8.d_2(2, api));
+            openUrlInApp.setMessageHandler(new E8.UrlLauncherCallHandler(2, api));
         } else {
-            openUrlInApp.c0(null);
+            openUrlInApp.setMessageHandler(null);
         }
-        X2.g_2 supportsCustomTabs =
-                new X2.g_2(
+        X2.BasicMessageChannel supportsCustomTabs =
+                new X2.BasicMessageChannel(
                         binaryMessenger,
                         "dev.flutter.pigeon.url_launcher_android.UrlLauncherApi.supportsCustomTabs",
-                        E8.c_2.d,
+                        E8.UrlLauncherCodec.INSTANCE,
                         null,
                         26);
         if (api != null) {
-            supportsCustomTabs.c0(new E8.d_2(3, api));
+            supportsCustomTabs.setMessageHandler(new E8.UrlLauncherCallHandler(3, api));
         } else {
-            supportsCustomTabs.c0(null);
+            supportsCustomTabs.setMessageHandler(null);
         }
-        X2.g_2 closeWebView =
-                new X2.g_2(
+        X2.BasicMessageChannel closeWebView =
+                new X2.BasicMessageChannel(
                         binaryMessenger,
                         "dev.flutter.pigeon.url_launcher_android.UrlLauncherApi.closeWebView",
-                        E8.c_2.d,
+                        E8.UrlLauncherCodec.INSTANCE,
                         null,
                         26);
         if (api != null) {
-            closeWebView.c0(new E8.d_2(4, api));
+            closeWebView.setMessageHandler(new E8.UrlLauncherCallHandler(4, api));
         } else {
-            closeWebView.c0(null);
+            closeWebView.setMessageHandler(null);
         }
     }
 

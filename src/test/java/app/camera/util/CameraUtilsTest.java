@@ -34,7 +34,7 @@ public class CameraUtilsTest {
     private static final String PIGEON = "dev.flutter.pigeon.";
 
     /** Sets up a channel set, sends on two of its channels, then sets it up with a null api. */
-    private static <T> void checkChannels(BiConsumer<g8.f, T> setUp, Class<T> type, String prefix,
+    private static <T> void checkChannels(BiConsumer<g8.BinaryMessenger, T> setUp, Class<T> type, String prefix,
             String first, String second) throws Exception {
         MessageHost host = new MessageHost();
         setUp.accept(host, api(type, false));
@@ -46,37 +46,37 @@ public class CameraUtilsTest {
 
     @Test
     public void imagePickerChannels() throws Exception {
-        checkChannels(CameraUtils::setUpImagePickerApi, A8.k_2.class,
+        checkChannels(CameraUtils::setUpImagePickerApi, A8.ImagePickerApi.class,
                 "image_picker_android.ImagePickerApi.", "pickImages", "pickMedia");
     }
 
     @Test
     public void inAppPurchaseChannels() throws Exception {
-        checkChannels(CameraUtils::setUpInAppPurchaseApi, B8.A_2.class,
+        checkChannels(CameraUtils::setUpInAppPurchaseApi, B8.InAppPurchaseApi.class,
                 "in_app_purchase_android.InAppPurchaseApi.", "startConnection", "consumeAsync");
     }
 
     @Test
     public void pathProviderChannels() throws Exception {
-        checkChannels(CameraUtils::setUpPathProviderApi, C8.d_2.class,
+        checkChannels(CameraUtils::setUpPathProviderApi, C8.PathProviderApi.class,
                 "path_provider_android.PathProviderApi.", "getTemporaryPath", "getExternalStoragePaths");
     }
 
     @Test
     public void sharedPreferencesChannels() throws Exception {
-        checkChannels(CameraUtils::setUpSharedPreferencesApi, D8.a_2.class,
+        checkChannels(CameraUtils::setUpSharedPreferencesApi, D8.SharedPreferencesApi.class,
                 "shared_preferences_android.SharedPreferencesApi.", "setBool", "getAll");
     }
 
     @Test
     public void videoPlayerChannels() throws Exception {
-        checkChannels(CameraUtils::setUpVideoPlayerApi, F8.u_2.class,
+        checkChannels(CameraUtils::setUpVideoPlayerApi, F8.VideoPlayerApi.class,
                 "video_player_android.AndroidVideoPlayerApi.", "create", "seekTo");
     }
 
     @Test
     public void urlLauncherChannels() throws Exception {
-        checkChannels(CameraUtils::setUpUrlLauncherApi, e5.k_2.class,
+        checkChannels(CameraUtils::setUpUrlLauncherApi, e5.UrlLauncherApi.class,
                 "url_launcher_android.UrlLauncherApi.", "launchUrl", "closeWebView");
     }
 

@@ -6,7 +6,7 @@ import java.util.List;
  * The URL launcher calls, which the caller implements: one method per channel, named by the
  * channel's last segment, given the message's argument list and returning the reply's result.
  */
-public interface k_2 {
+public interface UrlLauncherApi {
     Object canLaunchUrl(List<Object> args);
 
     Object launchUrl(List<Object> args);

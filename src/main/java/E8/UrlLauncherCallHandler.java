@@ -6,8 +6,8 @@ import java.util.List;
  * Handles one URL launcher channel: calls the API method that its index selects with the message as
  * the argument list, and replies with the result or the error.
  */
-public class d_2 extends X2.CallHandler<e5.k_2> {
-    public d_2(int index, e5.k_2 api) {
+public class UrlLauncherCallHandler extends X2.CallHandler<e5.UrlLauncherApi> {
+    public UrlLauncherCallHandler(int index, e5.UrlLauncherApi api) {
         super(api, index);
     }
 

@@ -6,8 +6,8 @@ import java.util.List;
  * Handles one video player channel: calls the API method that its index selects with the message as
  * the argument list, and replies with the result or the error.
  */
-public class e_2 extends X2.CallHandler<u_2> {
-    public e_2(u_2 api, int index) {
+public class VideoPlayerCallHandler extends X2.CallHandler<VideoPlayerApi> {
+    public VideoPlayerCallHandler(VideoPlayerApi api, int index) {
         super(api, index);
     }
 

@@ -6,13 +6,13 @@ import java.util.function.Function;
  * A message channel: a name on the messenger, with the codec its messages pass through and the
  * task queue (or null) its handler runs on. The last constructor argument has no use here.
  */
-public class g_2 {
-    private final g8.f messenger;
+public class BasicMessageChannel {
+    private final g8.BinaryMessenger messenger;
     private final String name;
-    private final g8.w_2 codec;
-    private final Q2.b_2 taskQueue;
+    private final g8.StandardMessageCodec codec;
+    private final Q2.TaskQueue taskQueue;
 
-    public g_2(g8.f messenger, String name, g8.w_2 codec, Q2.b_2 taskQueue, int flags) {
+    public BasicMessageChannel(g8.BinaryMessenger messenger, String name, g8.StandardMessageCodec codec, Q2.TaskQueue taskQueue, int flags) {
         this.messenger = messenger;
         this.name = name;
         this.codec = codec;
@@ -20,7 +20,7 @@ public class g_2 {
     }
 
     /** Registers handler for this channel's name on the messenger; null removes it. */
-    public void c0(Function<Object, Object> handler) {
+    public void setMessageHandler(Function<Object, Object> handler) {
         messenger.setMessageHandler(name, codec, taskQueue, handler);
     }
 }

@@ -6,8 +6,8 @@ import java.util.List;
  * Handles one path provider channel: calls the API method that its index selects with the message
  * as the argument list, and replies with the result or the error.
  */
-public class a_2 extends X2.CallHandler<d_2> {
-    public a_2(d_2 api, int index) {
+public class PathProviderCallHandler extends X2.CallHandler<PathProviderApi> {
+    public PathProviderCallHandler(PathProviderApi api, int index) {
         super(api, index);
     }
 

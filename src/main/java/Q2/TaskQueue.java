@@ -5,5 +5,5 @@ import java.util.concurrent.Executor;
 /**
  * A task queue handed out by the messenger; a channel that has one runs its handler on it.
  */
-public interface b_2 extends Executor {
+public interface TaskQueue extends Executor {
 }

@@ -6,7 +6,7 @@ import java.util.List;
  * The shared preferences calls, which the caller implements: one method per channel, named by the
  * channel's last segment, given the message's argument list and returning the reply's result.
  */
-public interface a_2 {
+public interface SharedPreferencesApi {
     Object remove(List<Object> args);
 
     Object setBool(List<Object> args);

@@ -6,8 +6,8 @@ import java.util.List;
  * Handles one shared preferences channel: calls the API method that its index selects with the
  * message as the argument list, and replies with the result or the error.
  */
-public class b_2 extends X2.CallHandler<a_2> {
-    public b_2(a_2 api, int index) {
+public class SharedPreferencesCallHandler extends X2.CallHandler<SharedPreferencesApi> {
+    public SharedPreferencesCallHandler(SharedPreferencesApi api, int index) {
         super(api, index);
     }
 

@@ -6,8 +6,8 @@ import java.util.List;
  * Handles one in-app purchase channel: calls the API method that its index selects with the message
  * as the argument list, and replies with the result or the error.
  */
-public class c_2 extends X2.CallHandler<A_2> {
-    public c_2(A_2 api, int index) {
+public class InAppPurchaseCallHandler extends X2.CallHandler<InAppPurchaseApi> {
+    public InAppPurchaseCallHandler(InAppPurchaseApi api, int index) {
         super(api, index);
     }
 

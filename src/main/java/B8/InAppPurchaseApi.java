@@ -6,7 +6,7 @@ import java.util.List;
  * The in-app purchase calls, which the caller implements: one method per channel, named by the
  * channel's last segment, given the message's argument list and returning the reply's result.
  */
-public interface A_2 {
+public interface InAppPurchaseApi {
     Object isReady(List<Object> args);
 
     Object consumeAsync(List<Object> args);

@@ -15,7 +15,7 @@ import java.util.Map;
  * The standard message codec: null, Boolean, Integer, Long, Double, String, byte[], List and Map
  * values to and from a ByteBuffer. Each channel's own codec extends it.
  */
-public class w_2 {
+public class StandardMessageCodec {
 
     public ByteBuffer encode(Object value) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();

@@ -6,7 +6,7 @@ import java.util.List;
  * The path provider calls, which the caller implements: one method per channel, named by the
  * channel's last segment, given the message's argument list and returning the reply's result.
  */
-public interface d_2 {
+public interface PathProviderApi {
     Object getTemporaryPath(List<Object> args);
 
     Object getApplicationSupportPath(List<Object> args);

@@ -6,7 +6,7 @@ import java.util.List;
  * The video player calls, which the caller implements: one method per channel, named by the
  * channel's last segment, given the message's argument list and returning the reply's result.
  */
-public interface u_2 {
+public interface VideoPlayerApi {
     Object initialize(List<Object> args);
 
     Object pause(List<Object> args);

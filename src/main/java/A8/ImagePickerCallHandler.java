@@ -6,8 +6,8 @@ import java.util.List;
  * Handles one image picker channel: calls the API method that its index selects with the message as
  * the argument list, and replies with the result or the error.
  */
-public class q_2 extends X2.CallHandler<k_2> {
-    public q_2(k_2 api, int index) {
+public class ImagePickerCallHandler extends X2.CallHandler<ImagePickerApi> {
+    public ImagePickerCallHandler(ImagePickerApi api, int index) {
         super(api, index);
     }
 
