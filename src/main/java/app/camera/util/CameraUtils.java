@@ -2,13 +2,13 @@ package app.camera.util;
 
 import B5.n1_2;
 
-import F.A0_2;
-import F.T_2;
-import F.a0_2;
-import F.g0_2;
-import F.j0_2;
-import F.q0_2;
-import F.y0_2;
+import F.AfState;
+import F.ConfigProvider;
+import F.MeteringState;
+import F.MutableOptionsBundle;
+import F.OptionsBundle;
+import F.ReadableConfig;
+import F.StabilizationConfig;
 
 import android.hardware.camera2.CaptureResult;
 import android.os.Parcel;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 import java.util.Set;
 
-import k8.V_2;
+import k8.StabilizationToken;
 
 /**
  * Static helpers only. The class is abstract so it cannot be instantiated directly.
@@ -82,45 +82,48 @@ public abstract class CameraUtils {
     }
 
     /**
-     * Combines two option sets into a new g0_2. When both are null the shared g0_2.c is returned
-     * rather than a fresh object, so callers must not depend on getting a distinct instance.
+     * Combines two option sets into a new OptionsBundle. When both are null the shared
+     * OptionsBundle.EMPTY is returned rather than a fresh object, so callers must not depend on
+     * getting a distinct instance.
      */
-    public static g0_2 mergeCaptureSettings(F.F_2 base, F.F_2 override) {
+    public static OptionsBundle mergeCaptureSettings(F.Config base, F.Config override) {
         if (base == null && override == null) {
-            return g0_2.c;
+            return OptionsBundle.EMPTY;
         }
-        a0_2 merged;
+        MutableOptionsBundle merged;
         // The result starts as a copy of override, or empty when override is null. Keys found only
         // in override keep their values because the loop below touches only base's keys.
         if (override != null) {
-            merged = a0_2.q(override);
+            merged = MutableOptionsBundle.from(override);
         } else {
-            merged = a0_2.k();
+            merged = MutableOptionsBundle.create();
         }
         if (base != null) {
             // base goes into mergeSetting's override slot and override into its base slot. Every
             // key of base is therefore written with base's own priority and value on top of the
-            // copy of override, and override's value is consulted only for key T_2.y.
-            for (F.c_2 key : (Set<F.c_2>) base.m()) {
+            // copy of override, and override's value is consulted only for key
+            // StabilizationConfig.STABILIZATION.
+            for (F.OptionKey key : base.listOptions()) {
                 mergeSetting(merged, override, base, key);
             }
         }
-        return g0_2.d(merged);
+        return OptionsBundle.of(merged);
     }
 
     /**
-     * Writes one key into merged. For every key except T_2.y, override's priority and value are
-     * written and base is not read. override must be non-null for every key; base may be null, and
-     * for T_2.y a null base counts as holding no value, so override's value is kept.
+     * Writes one key into merged. For every key except StabilizationConfig.STABILIZATION,
+     * override's priority and value are written and base is not read. override must be non-null
+     * for every key; base may be null, and for StabilizationConfig.STABILIZATION a null base counts
+     * as holding no value, so override's value is kept.
      */
-    public static void mergeSetting(a0_2 merged, F.F_2 base, F.F_2 override, F.c_2 key) {
-        // T_2.y holds a Q.b_2 with three nullable parts, so it is merged part by part instead of
-        // replaced whole.
-        if (Objects.equals(key, T_2.y)) {
-            Q.b_2 overrideMc = (Q.b_2) override.C(key, null);
-            Q.b_2 baseMc = base == null ? null : (Q.b_2) base.C(key, null);
-            F.E_2 priority = override.y(key);
-            Q.b_2 result;
+    public static void mergeSetting(MutableOptionsBundle merged, F.Config base, F.Config override, F.OptionKey key) {
+        // StabilizationConfig.STABILIZATION holds a Q.StabilizationSetting with three nullable
+        // parts, so it is merged part by part instead of replaced whole.
+        if (Objects.equals(key, StabilizationConfig.STABILIZATION)) {
+            Q.StabilizationSetting overrideMc = (Q.StabilizationSetting) override.retrieveOption(key, null);
+            Q.StabilizationSetting baseMc = base == null ? null : (Q.StabilizationSetting) base.retrieveOption(key, null);
+            F.OptionPriority priority = override.getOptionPriority(key);
+            Q.StabilizationSetting result;
             // If only one side has a value, that value is used unchanged. If neither does, null is
             // written under override's priority.
             if (overrideMc == null) {
@@ -132,29 +135,28 @@ public abstract class CameraUtils {
                 // replaces the matching one, so a null part in override never clears base's part.
                 // For example, base (e1, o1, t1) with override (null, o2, null) gives (e1, o2,
                 // t1).
-                P6.C_2 builder = new P6.C_2();
-                builder.b = baseMc.a;
-                builder.c = baseMc.b;
-                builder.a = baseMc.c;
-                Q.a_2 eisMode = overrideMc.a;
+                P6.StabilizationBuilder builder = new P6.StabilizationBuilder();
+                builder.mode = baseMc.mode;
+                builder.optical = baseMc.optical;
+                builder.token = baseMc.token;
+                Q.StabilizationMode eisMode = overrideMc.mode;
                 if (eisMode != null) {
-                    builder.b = eisMode;
+                    builder.mode = eisMode;
                 }
-                Q.c_2 ois = overrideMc.b;
+                Q.OpticalStabilization ois = overrideMc.optical;
                 if (ois != null) {
-                    builder.c = ois;
+                    builder.optical = ois;
                 }
-                V_2 token = overrideMc.c;
+                StabilizationToken token = overrideMc.token;
                 if (token != null) {
-                    builder.a = token;
+                    builder.token = token;
                 }
-                result = new Q.b_2(
-                        (Q.a_2) builder.b, (Q.c_2) builder.c, (V_2) builder.a);
+                result = new Q.StabilizationSetting(builder.mode, builder.optical, builder.token);
             }
             // The priority always comes from override, even when the value came from base.
-            merged.s(key, priority, result);
+            merged.insertOption(key, priority, result);
         } else {
-            merged.s(key, override.y(key), override.b(key));
+            merged.insertOption(key, override.getOptionPriority(key), override.retrieveOption(key));
         }
     }
 
@@ -221,8 +223,9 @@ public abstract class CameraUtils {
 
     /**
      * Registers one handler per in_app_purchase channel, and a null api gives every channel null.
-     * The integer given to B8.InAppPurchaseCallHandler does not follow channel order: startConnection gets 9, while
-     * consumeAsync gets 1. Keep each pairing as it is when adding or reordering channels.
+     * The integer given to B8.InAppPurchaseCallHandler does not follow channel order:
+     * startConnection gets 9, while consumeAsync gets 1. Keep each pairing as it is when adding or
+     * reordering channels.
      */
     public static void setUpInAppPurchaseApi(g8.BinaryMessenger binaryMessenger, B8.InAppPurchaseApi api) {
         X2.BasicMessageChannel isReady =
@@ -832,21 +835,20 @@ public abstract class CameraUtils {
         }
     }
 
-    public static boolean hasKey(j0_2 state, F.c_2 key) {
-        return state.g().u(key);
+    public static boolean hasKey(ConfigProvider state, F.OptionKey key) {
+        return state.getConfig().containsOption(key);
     }
 
     /**
      * Applies option to the options held by state, which changes state itself and not a copy made
      * here.
      */
-    public static void applyRequestOption(j0_2 state, A3.c_2 option) {
-        F.F_2 options = state.g();
-        options.O(option);
+    public static void applyRequestOption(ConfigProvider state, A3.OptionValue option) {
+        state.getConfig().insertOption(option);
     }
 
-    public static D.q_2 getDeviceState(y0_2 config) {
-        return (D.q_2) config.C(y0_2.F_3, null);
+    public static D.DeviceState getDeviceState(ReadableConfig config) {
+        return (D.DeviceState) config.retrieveOption(ReadableConfig.DEVICE_STATE, null);
     }
 
     // No capture result is held here, so there is none to give.
@@ -854,79 +856,79 @@ public abstract class CameraUtils {
         return null;
     }
 
-    public static A0_2 getMeteringState(y0_2 config) {
-        return (A0_2) config.b(y0_2.J);
+    public static MeteringState getMeteringState(ReadableConfig config) {
+        return (MeteringState) config.retrieveOption(ReadableConfig.METERING_STATE);
     }
 
-    public static q0_2 getAfState(y0_2 config) {
-        return (q0_2) config.C(y0_2.A, null);
+    public static AfState getAfState(ReadableConfig config) {
+        return (AfState) config.retrieveOption(ReadableConfig.AF_STATE, null);
     }
 
-    public static D.y_2 getBurstState(y0_2 config) {
-        // Falls back to D.y_2.c when the key is absent. The getClass() call throws
+    public static D.BurstState getBurstState(ReadableConfig config) {
+        // Falls back to BurstState.DEFAULT when the key is absent. The getClass() call throws
         // NullPointerException if null is stored under the key, so null is never returned.
-        D.y_2 value = (D.y_2) config.C(F.Q_2.p, D.y_2.c);
+        D.BurstState value = (D.BurstState) config.retrieveOption(F.BurstConfig.BURST_STATE, D.BurstState.DEFAULT);
         value.getClass();
         return value;
     }
 
-    public static F.E_2 getSettingValue(j0_2 state, F.c_2 key) {
-        return state.g().y(key);
+    public static F.OptionPriority getSettingValue(ConfigProvider state, F.OptionKey key) {
+        return state.getConfig().getOptionPriority(key);
     }
 
-    public static Set getSettingKeys(j0_2 state, F.c_2 key) {
-        return state.g().A(key);
+    public static Set getSettingKeys(ConfigProvider state, F.OptionKey key) {
+        return state.getConfig().getPriorities(key);
     }
 
-    public static w.N_2 getLensState(y0_2 config) {
-        return (w.N_2) config.C(y0_2.C, null);
+    public static w.LensState getLensState(ReadableConfig config) {
+        return (w.LensState) config.retrieveOption(ReadableConfig.LENS_STATE, null);
     }
 
     /**
-     * Reads y0_2.E with no default and unboxes it. An absent or null value fails here instead of
-     * yielding 0; use getIntOrZero when absence is allowed.
+     * Reads ReadableConfig.INTEGER_VALUE with no default and unboxes it. An absent or null value
+     * fails here instead of yielding 0; use getIntOrZero when absence is allowed.
      */
-    public static int getRequiredInt(y0_2 config) {
-        return (Integer) config.b(y0_2.E);
+    public static int getRequiredInt(ReadableConfig config) {
+        return (Integer) config.retrieveOption(ReadableConfig.INTEGER_VALUE);
     }
 
-    public static int getIntOrZero(y0_2 config) {
-        // Returns 0 when y0_2.E is absent.
-        return (Integer) config.C(y0_2.E, 0);
+    public static int getIntOrZero(ReadableConfig config) {
+        // Returns 0 when ReadableConfig.INTEGER_VALUE is absent.
+        return (Integer) config.retrieveOption(ReadableConfig.INTEGER_VALUE, 0);
     }
 
-    public static Range getRangeValue(y0_2 config) {
-        return (Range) config.C(y0_2.G, null);
+    public static Range getRangeValue(ReadableConfig config) {
+        return (Range) config.retrieveOption(ReadableConfig.RANGE_VALUE, null);
     }
 
-    public static String getStringValue(y0_2 config) {
-        return (String) config.b(L.j_2.M);
+    public static String getStringValue(ReadableConfig config) {
+        return (String) config.retrieveOption(L.StringConfig.STRING_VALUE);
     }
 
-    public static String getStringValueOrDefault(y0_2 config, String defaultValue) {
-        return (String) config.C(L.j_2.M, defaultValue);
+    public static String getStringValueOrDefault(ReadableConfig config, String defaultValue) {
+        return (String) config.retrieveOption(L.StringConfig.STRING_VALUE, defaultValue);
     }
 
-    public static boolean getBooleanFalseDefault(y0_2 config) {
-        // Returns false when y0_2.I is absent.
-        return (Boolean) config.C(y0_2.I, Boolean.FALSE);
+    public static boolean getBooleanFalseDefault(ReadableConfig config) {
+        // Returns false when ReadableConfig.BOOLEAN_VALUE is absent.
+        return (Boolean) config.retrieveOption(ReadableConfig.BOOLEAN_VALUE, Boolean.FALSE);
     }
 
-    public static boolean getBooleanFlag(y0_2 config) {
-        // Returns false when y0_2.H is absent.
-        return (Boolean) config.C(y0_2.H, Boolean.FALSE);
+    public static boolean getBooleanFlag(ReadableConfig config) {
+        // Returns false when ReadableConfig.BOOLEAN_FLAG is absent.
+        return (Boolean) config.retrieveOption(ReadableConfig.BOOLEAN_FLAG, Boolean.FALSE);
     }
 
-    public static Set getAllKeys(j0_2 state) {
-        return state.g().m();
+    public static Set getAllKeys(ConfigProvider state) {
+        return state.getConfig().listOptions();
     }
 
     /**
      * Writes EXIF "Flash" and possibly "LightSource" tags for a flash state. A flag of 1 writes
      * nothing.
      */
-    public static void addFlashExifTags(F.q_2 flash, I.m_2 builder) {
-        int flag = flash.h();
+    public static void addFlashExifTags(F.FlashState flash, I.m_2 builder) {
+        int flag = flash.getFlag();
         int firedFlag;
         if (flag != 1) {
             // State 1 gives Flash value 32, state 2 gives 0, and state 3 gives 1. Any other state
@@ -972,16 +974,16 @@ public abstract class CameraUtils {
         }
     }
 
-    public static Object getSettingObject(j0_2 state, F.c_2 key) {
-        return state.g().b(key);
+    public static Object getSettingObject(ConfigProvider state, F.OptionKey key) {
+        return state.getConfig().retrieveOption(key);
     }
 
-    public static Object setSettingObject(j0_2 state, F.c_2 key, Object value) {
-        return state.g().C(key, value);
+    public static Object setSettingObject(ConfigProvider state, F.OptionKey key, Object value) {
+        return state.getConfig().retrieveOption(key, value);
     }
 
-    public static Object applySettingObject(j0_2 state, F.c_2 key, F.E_2 value) {
-        return state.g().J(key, value);
+    public static Object applySettingObject(ConfigProvider state, F.OptionKey key, F.OptionPriority value) {
+        return state.getConfig().retrieveOptionWithPriority(key, value);
     }
 
     public static void dispatchToTarget(N_2 target, Y0.o_2 arg, int code) {

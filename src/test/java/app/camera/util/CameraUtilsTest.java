@@ -9,10 +9,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import F.E_2;
-import F.a0_2;
-import F.c_2;
-import F.y0_2;
+import F.OptionPriority;
+import F.MutableOptionsBundle;
+import F.OptionKey;
+import F.ReadableConfig;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.Parcel;
@@ -111,60 +111,60 @@ public class CameraUtilsTest {
 
     @Test
     public void mergesTwoOptionSets() {
-        c_2 shared = new c_2();
-        c_2 baseOnly = new c_2();
-        c_2 overrideOnly = new c_2();
-        Q.a_2 eis = new Q.a_2() {};
-        Q.c_2 ois = new Q.c_2() {};
-        k8.V_2 token = new k8.V_2() {};
-        a0_2 base = a0_2.k();
-        base.s(shared, E_2.LOW, "base");
-        base.s(baseOnly, E_2.HIGH, 1);
-        base.s(F.T_2.y, E_2.HIGH, new Q.b_2(eis, null, null));
-        a0_2 override = a0_2.k();
-        override.s(shared, E_2.HIGH, "override");
-        override.s(overrideOnly, E_2.LOW, 2);
-        override.s(F.T_2.y, E_2.HIGH, new Q.b_2(null, ois, token));
+        OptionKey shared = new OptionKey();
+        OptionKey baseOnly = new OptionKey();
+        OptionKey overrideOnly = new OptionKey();
+        Q.StabilizationMode eis = new Q.StabilizationMode() {};
+        Q.OpticalStabilization ois = new Q.OpticalStabilization() {};
+        k8.StabilizationToken token = new k8.StabilizationToken() {};
+        MutableOptionsBundle base = MutableOptionsBundle.create();
+        base.insertOption(shared, OptionPriority.LOW, "base");
+        base.insertOption(baseOnly, OptionPriority.HIGH, 1);
+        base.insertOption(F.StabilizationConfig.STABILIZATION, OptionPriority.HIGH, new Q.StabilizationSetting(eis, null, null));
+        MutableOptionsBundle override = MutableOptionsBundle.create();
+        override.insertOption(shared, OptionPriority.HIGH, "override");
+        override.insertOption(overrideOnly, OptionPriority.LOW, 2);
+        override.insertOption(F.StabilizationConfig.STABILIZATION, OptionPriority.HIGH, new Q.StabilizationSetting(null, ois, token));
 
-        F.g0_2 merged = CameraUtils.mergeCaptureSettings(base, override);
-        Q.b_2 stabilisation = (Q.b_2) merged.b(F.T_2.y);
-        assertSame(eis, stabilisation.a);
-        assertSame(ois, stabilisation.b);
-        assertSame(token, stabilisation.c);
-        assertEquals(Set.of(E_2.LOW, E_2.HIGH), merged.A(shared));
-        assertEquals("base", merged.J(shared, E_2.LOW));
-        assertEquals(1, merged.b(baseOnly));
-        assertEquals(2, merged.b(overrideOnly));
-        assertEquals(2, CameraUtils.mergeCaptureSettings(null, override).b(overrideOnly));
-        assertSame(eis, ((Q.b_2) CameraUtils.mergeCaptureSettings(base, null).b(F.T_2.y)).a);
-        assertSame(F.g0_2.c, CameraUtils.mergeCaptureSettings(null, null));
+        F.OptionsBundle merged = CameraUtils.mergeCaptureSettings(base, override);
+        Q.StabilizationSetting stabilisation = (Q.StabilizationSetting) merged.retrieveOption(F.StabilizationConfig.STABILIZATION);
+        assertSame(eis, stabilisation.mode);
+        assertSame(ois, stabilisation.optical);
+        assertSame(token, stabilisation.token);
+        assertEquals(Set.of(OptionPriority.LOW, OptionPriority.HIGH), merged.getPriorities(shared));
+        assertEquals("base", merged.retrieveOptionWithPriority(shared, OptionPriority.LOW));
+        assertEquals(1, merged.retrieveOption(baseOnly));
+        assertEquals(2, merged.retrieveOption(overrideOnly));
+        assertEquals(2, CameraUtils.mergeCaptureSettings(null, override).retrieveOption(overrideOnly));
+        assertSame(eis, ((Q.StabilizationSetting) CameraUtils.mergeCaptureSettings(base, null).retrieveOption(F.StabilizationConfig.STABILIZATION)).mode);
+        assertSame(F.OptionsBundle.EMPTY, CameraUtils.mergeCaptureSettings(null, null));
     }
 
     @Test
     public void queriesAndChangesAState() {
-        a0_2 options = a0_2.k();
-        F.j0_2 state = () -> options;
-        c_2 key = new c_2();
-        CameraUtils.applyRequestOption(state, new A3.c_2(key, E_2.LOW, "low"));
-        options.s(key, E_2.HIGH, "high");
+        MutableOptionsBundle options = MutableOptionsBundle.create();
+        F.ConfigProvider state = () -> options;
+        OptionKey key = new OptionKey();
+        CameraUtils.applyRequestOption(state, new A3.OptionValue(key, OptionPriority.LOW, "low"));
+        options.insertOption(key, OptionPriority.HIGH, "high");
         assertTrue(CameraUtils.hasKey(state, key));
-        assertEquals(E_2.HIGH, CameraUtils.getSettingValue(state, key));
-        assertEquals(Set.of(E_2.LOW, E_2.HIGH), CameraUtils.getSettingKeys(state, key));
+        assertEquals(OptionPriority.HIGH, CameraUtils.getSettingValue(state, key));
+        assertEquals(Set.of(OptionPriority.LOW, OptionPriority.HIGH), CameraUtils.getSettingKeys(state, key));
         assertEquals(Set.of(key), CameraUtils.getAllKeys(state));
         assertEquals("high", CameraUtils.getSettingObject(state, key));
-        assertEquals("low", CameraUtils.applySettingObject(state, key, E_2.LOW));
+        assertEquals("low", CameraUtils.applySettingObject(state, key, OptionPriority.LOW));
         assertEquals("high", CameraUtils.setSettingObject(state, key, "other"));
-        assertEquals("other", CameraUtils.setSettingObject(state, new c_2(), "other"));
-        assertFalse(CameraUtils.hasKey(state, new c_2()));
+        assertEquals("other", CameraUtils.setSettingObject(state, new OptionKey(), "other"));
+        assertFalse(CameraUtils.hasKey(state, new OptionKey()));
     }
 
-    private static y0_2 config(Object... pairs) {
-        a0_2 options = a0_2.k();
+    private static ReadableConfig config(Object... pairs) {
+        MutableOptionsBundle options = MutableOptionsBundle.create();
         for (int i = 0; i < pairs.length; i += 2) {
-            options.s((c_2) pairs[i], E_2.NORMAL, pairs[i + 1]);
+            options.insertOption((OptionKey) pairs[i], OptionPriority.NORMAL, pairs[i + 1]);
         }
-        Class<?>[] types = {y0_2.class};
-        return (y0_2) Proxy.newProxyInstance(y0_2.class.getClassLoader(), types, (proxy, method, args) -> {
+        Class<?>[] types = {ReadableConfig.class};
+        return (ReadableConfig) Proxy.newProxyInstance(ReadableConfig.class.getClassLoader(), types, (proxy, method, args) -> {
             try {
                 return method.invoke(options, args);
             } catch (InvocationTargetException e) {
@@ -175,14 +175,14 @@ public class CameraUtilsTest {
 
     @Test
     public void readsTypedConfigValues() {
-        D.q_2 device = new D.q_2() {};
-        F.A0_2 metering = new F.A0_2() {};
-        F.q0_2 af = new F.q0_2() {};
-        D.y_2 burst = new D.y_2();
-        w.N_2 lens = new w.N_2() {};
+        D.DeviceState device = new D.DeviceState() {};
+        F.MeteringState metering = new F.MeteringState() {};
+        F.AfState af = new F.AfState() {};
+        D.BurstState burst = new D.BurstState();
+        w.LensState lens = new w.LensState() {};
         Range<Integer> range = new Range<>(1, 2);
-        y0_2 full = config(y0_2.F_3, device, y0_2.J, metering, y0_2.A, af, F.Q_2.p, burst, y0_2.C, lens,
-                y0_2.E, 5, y0_2.G, range, L.j_2.M, "s", y0_2.I, true, y0_2.H, true);
+        ReadableConfig full = config(ReadableConfig.DEVICE_STATE, device, ReadableConfig.METERING_STATE, metering, ReadableConfig.AF_STATE, af, F.BurstConfig.BURST_STATE, burst, ReadableConfig.LENS_STATE, lens,
+                ReadableConfig.INTEGER_VALUE, 5, ReadableConfig.RANGE_VALUE, range, L.StringConfig.STRING_VALUE, "s", ReadableConfig.BOOLEAN_VALUE, true, ReadableConfig.BOOLEAN_FLAG, true);
         assertSame(device, CameraUtils.getDeviceState(full));
         assertSame(metering, CameraUtils.getMeteringState(full));
         assertSame(af, CameraUtils.getAfState(full));
@@ -195,10 +195,10 @@ public class CameraUtilsTest {
         assertEquals("s", CameraUtils.getStringValueOrDefault(full, "d"));
         assertTrue(CameraUtils.getBooleanFalseDefault(full) && CameraUtils.getBooleanFlag(full));
 
-        y0_2 empty = config();
+        ReadableConfig empty = config();
         assertNull(CameraUtils.getDeviceState(empty));
         assertNull(CameraUtils.getAfState(empty));
-        assertSame(D.y_2.c, CameraUtils.getBurstState(empty));
+        assertSame(D.BurstState.DEFAULT, CameraUtils.getBurstState(empty));
         assertNull(CameraUtils.getLensState(empty));
         assertEquals(0, CameraUtils.getIntOrZero(empty));
         assertNull(CameraUtils.getRangeValue(empty));

@@ -3,7 +3,7 @@ package F;
 /**
  * The priority an option's value is held at; a later constant ranks higher.
  */
-public enum E_2 {
+public enum OptionPriority {
     LOW,
     NORMAL,
     HIGH

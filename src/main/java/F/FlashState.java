@@ -3,7 +3,7 @@ package F;
 /**
  * A flash state.
  */
-public interface q_2 {
+public interface FlashState {
     /** The flash flag: 1 unknown, 2 none, 3 ready, 4 fired. */
-    int h();
+    int getFlag();
 }

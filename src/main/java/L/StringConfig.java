@@ -3,7 +3,7 @@ package L;
 /**
  * Holds the key of a config's string value.
  */
-public interface j_2 {
+public interface StringConfig {
     /** The key of a String value. */
-    F.c_2 M = new F.c_2();
+    F.OptionKey STRING_VALUE = new F.OptionKey();
 }

@@ -3,5 +3,5 @@ package F;
 /**
  * An option key; keys are told apart by identity.
  */
-public class c_2 {
+public class OptionKey {
 }

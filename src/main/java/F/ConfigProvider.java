@@ -3,7 +3,7 @@ package F;
 /**
  * A holder of options.
  */
-public interface j0_2 {
+public interface ConfigProvider {
     /** The live option set, not a copy. */
-    F_2 g();
+    Config getConfig();
 }

@@ -6,26 +6,26 @@ import java.util.Set;
  * An option set: each key holds a value at one or more priorities, and its current priority is
  * the highest of them.
  */
-public interface F_2 {
-    Set<c_2> m();
+public interface Config {
+    Set<OptionKey> listOptions();
 
-    boolean u(c_2 key);
+    boolean containsOption(OptionKey key);
 
     /** The key's current priority; fails when the key is absent. */
-    E_2 y(c_2 key);
+    OptionPriority getOptionPriority(OptionKey key);
 
     /** The priorities the key holds a value at; none when it is absent. */
-    Set<E_2> A(c_2 key);
+    Set<OptionPriority> getPriorities(OptionKey key);
 
     /** The value held at priority; fails when the key is absent. */
-    Object J(c_2 key, E_2 priority);
+    Object retrieveOptionWithPriority(OptionKey key, OptionPriority priority);
 
     /** The value at the current priority; fails when the key is absent. */
-    Object b(c_2 key);
+    Object retrieveOption(OptionKey key);
 
     /** The value at the current priority, or defaultValue when the key is absent. */
-    Object C(c_2 key, Object defaultValue);
+    Object retrieveOption(OptionKey key, Object defaultValue);
 
     /** Applies option to this set in place. */
-    void O(A3.c_2 option);
+    void insertOption(A3.OptionValue option);
 }

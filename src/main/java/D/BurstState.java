@@ -1,0 +1,8 @@
+package D;
+
+/**
+ * A burst state; c is the one read when a config sets none.
+ */
+public class BurstState {
+    public static final BurstState DEFAULT = new BurstState();
+}

@@ -1,0 +1,7 @@
+package D;
+
+/**
+ * A device state, read from a config under ReadableConfig.DEVICE_STATE.
+ */
+public interface DeviceState {
+}

@@ -1,0 +1,7 @@
+package Q;
+
+/**
+ * An optical stabilisation setting: the second part of a Q.StabilizationSetting.
+ */
+public interface OpticalStabilization {
+}

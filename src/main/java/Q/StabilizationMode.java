@@ -1,0 +1,7 @@
+package Q;
+
+/**
+ * A stabilisation mode: the first part of a Q.StabilizationSetting.
+ */
+public interface StabilizationMode {
+}

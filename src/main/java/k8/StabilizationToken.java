@@ -1,0 +1,7 @@
+package k8;
+
+/**
+ * A token: the third part of a Q.StabilizationSetting.
+ */
+public interface StabilizationToken {
+}
