@@ -1,6 +1,6 @@
 package app.camera.util;
 
-import B5.n1_2;
+import B5.Session;
 
 import F.AfState;
 import F.ConfigProvider;
@@ -72,11 +72,11 @@ public abstract class CameraUtils {
     }
 
     /**
-     * Reads one strong binder and wraps it through r5.b_2.w. The parcel is recycled here, so the
-     * caller hands it over and must not read or recycle it again.
+     * Reads one strong binder and wraps it through r5.BinderStub.asInterface. The parcel is recycled
+     * here, so the caller hands it over and must not read or recycle it again.
      */
-    public static r5.a_2 readBinderInterface(Parcel parcel) {
-        r5.a_2 result = r5.b_2.w(parcel.readStrongBinder());
+    public static r5.BinderInterface readBinderInterface(Parcel parcel) {
+        r5.BinderInterface result = r5.BinderStub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
         return result;
     }
@@ -927,13 +927,13 @@ public abstract class CameraUtils {
      * Writes EXIF "Flash" and possibly "LightSource" tags for a flash state. A flag of 1 writes
      * nothing.
      */
-    public static void addFlashExifTags(F.FlashState flash, I.m_2 builder) {
+    public static void addFlashExifTags(F.FlashState flash, I.ExifDataBuilder builder) {
         int flag = flash.getFlag();
         int firedFlag;
         if (flag != 1) {
             // State 1 gives Flash value 32, state 2 gives 0, and state 3 gives 1. Any other state
             // is logged and the method returns without writing either tag.
-            int state = w.q_2.l(flag);
+            int state = w.CodeIndex.of(flag);
             if (state != 1) {
                 if (state != 2) {
                     if (state == 3) {
@@ -951,7 +951,7 @@ public abstract class CameraUtils {
                                                                 ? "FIRED"
                                                                 : "null")))
                                         : "UNKNOWN";
-                        D.d_2.R("ExifData", "Unknown flash state: ".concat(stateName));
+                        D.LogHelper.warn("ExifData", "Unknown flash state: ".concat(stateName));
                         return;
                     }
                 } else {
@@ -963,14 +963,14 @@ public abstract class CameraUtils {
             // Only a Flash value of 1 has its low bit set: 1 & 1 = 1, while 32 & 1 = 0 and 0 & 1 =
             // 0. LightSource is therefore written, with value 4, only for state 3.
             int light = firedFlag & 1;
-            ArrayList attributes = builder.a;
+            ArrayList attributes = builder.attributes;
             if (light == 1) {
                 // LightSource is added to builder.a before Flash, so the list order is
                 // LightSource, Flash.
-                builder.c("LightSource", String.valueOf(4), attributes);
+                builder.addAttribute("LightSource", String.valueOf(4), attributes);
             }
             // The numeric value is stored as its decimal string, for example "32".
-            builder.c("Flash", String.valueOf(firedFlag), attributes);
+            builder.addAttribute("Flash", String.valueOf(firedFlag), attributes);
         }
     }
 
@@ -986,23 +986,23 @@ public abstract class CameraUtils {
         return state.getConfig().retrieveOptionWithPriority(key, value);
     }
 
-    public static void dispatchToTarget(N_2 target, Y0.o_2 arg, int code) {
+    public static void dispatchToTarget(DispatchTarget target, Y0.TargetArgument arg, int code) {
         // The third argument is always 0.
-        target.b(arg, code, 0);
+        target.dispatch(arg, code, 0);
     }
 
-    public static void dispatchToRecipient(E3.t_2 recipient, u4.o_2 arg, int code) {
+    public static void dispatchToRecipient(E3.Recipient recipient, u4.RecipientArgument arg, int code) {
         // The recipient takes the code first and the argument second, the reverse of this method's
         // parameter order.
-        recipient.c(code, arg);
+        recipient.receive(code, arg);
     }
 
     /**
-     * Takes the n1_2 from source and calls z() and then D() on it before returning it. Keep that
+     * Takes the Session from source and calls z() and then D() on it before returning it. Keep that
      * order when changing this method.
      */
-    public static n1_2 prepareSession(B5.q0_2 source) {
-        n1_2 target = source.m();
+    public static Session prepareSession(B5.SessionProvider source) {
+        Session target = source.getSession();
         target.z();
         target.D();
         return target;

@@ -103,7 +103,7 @@ public class CameraUtilsTest {
 
     @Test
     public void readsBinderInterface() {
-        r5.b_2 local = new r5.b_2() {};
+        r5.BinderStub local = new r5.BinderStub() {};
         assertSame(local, CameraUtils.readBinderInterface(parcelOf(local)));
         Binder remote = new Binder();
         assertSame(remote, CameraUtils.readBinderInterface(parcelOf(remote)).asBinder());
@@ -211,9 +211,9 @@ public class CameraUtilsTest {
     }
 
     private static String flashTags(int flag) {
-        I.m_2 builder = new I.m_2();
+        I.ExifDataBuilder builder = new I.ExifDataBuilder();
         CameraUtils.addFlashExifTags(() -> flag, builder);
-        return builder.a.toString();
+        return builder.attributes.toString();
     }
 
     @Test
@@ -229,9 +229,9 @@ public class CameraUtilsTest {
     @Test
     public void forwardsToTargetAndRecipient() {
         List<Object> seen = new ArrayList<>();
-        Y0.o_2 arg = new Y0.o_2() {};
+        Y0.TargetArgument arg = new Y0.TargetArgument() {};
         CameraUtils.dispatchToTarget((value, code, flags) -> seen.addAll(List.of(value, code, flags)), arg, 7);
-        u4.o_2 other = new u4.o_2() {};
+        u4.RecipientArgument other = new u4.RecipientArgument() {};
         CameraUtils.dispatchToRecipient((code, value) -> seen.addAll(List.of(code, value)), other, 8);
         assertEquals(List.of(arg, 7, 0, 8, other), seen);
     }
@@ -239,7 +239,7 @@ public class CameraUtilsTest {
     @Test
     public void preparesSession() {
         List<String> seen = new ArrayList<>();
-        B5.n1_2 session = new B5.n1_2() {
+        B5.Session session = new B5.Session() {
             public void z() {
                 seen.add("z");
             }

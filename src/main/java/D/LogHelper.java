@@ -5,9 +5,9 @@ import android.util.Log;
 /**
  * Logs through android.util.Log.
  */
-public class d_2 {
+public class LogHelper {
     /** Logs message as a warning under tag. */
-    public static void R(String tag, String message) {
+    public static void warn(String tag, String message) {
         Log.w(tag, message);
     }
 }

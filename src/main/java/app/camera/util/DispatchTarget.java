@@ -3,6 +3,6 @@ package app.camera.util;
 /**
  * A target that CameraUtils.dispatchToTarget forwards to; the caller implements it.
  */
-public interface N_2 {
-    void b(Y0.o_2 arg, int code, int flags);
+public interface DispatchTarget {
+    void dispatch(Y0.TargetArgument arg, int code, int flags);
 }

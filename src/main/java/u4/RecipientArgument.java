@@ -3,5 +3,5 @@ package u4;
 /**
  * The argument that CameraUtils.dispatchToRecipient forwards.
  */
-public interface o_2 {
+public interface RecipientArgument {
 }

@@ -3,7 +3,7 @@ package B5;
 /**
  * A session that CameraUtils.prepareSession prepares by calling z and then D.
  */
-public interface n1_2 {
+public interface Session {
     void z();
 
     void D();

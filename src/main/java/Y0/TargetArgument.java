@@ -3,5 +3,5 @@ package Y0;
 /**
  * The argument that CameraUtils.dispatchToTarget forwards.
  */
-public interface o_2 {
+public interface TargetArgument {
 }

@@ -5,12 +5,12 @@ import android.os.IBinder;
 import android.os.IInterface;
 
 /**
- * The local side of an r5.a_2 binder interface; w wraps any binder as an r5.a_2.
+ * The local side of an r5.BinderInterface; asInterface wraps any binder as an r5.BinderInterface.
  */
-public abstract class b_2 extends Binder implements a_2 {
-    private static final String DESCRIPTOR = a_2.class.getName();
+public abstract class BinderStub extends Binder implements BinderInterface {
+    private static final String DESCRIPTOR = BinderInterface.class.getName();
 
-    protected b_2() {
+    protected BinderStub() {
         attachInterface(this, DESCRIPTOR);
     }
 
@@ -20,13 +20,13 @@ public abstract class b_2 extends Binder implements a_2 {
     }
 
     /** Null for null, the local object for a binder of this process, otherwise a proxy. */
-    public static a_2 w(IBinder binder) {
+    public static BinderInterface asInterface(IBinder binder) {
         if (binder == null) {
             return null;
         }
         IInterface local = binder.queryLocalInterface(DESCRIPTOR);
-        if (local instanceof a_2) {
-            return (a_2) local;
+        if (local instanceof BinderInterface) {
+            return (BinderInterface) local;
         }
         return () -> binder;
     }
