@@ -32,9 +32,9 @@ public final class BatchWriter {
     }
 
     public BatchWriter set(DocumentRef ref, Map<String, Object> data, MergeMode mode) {
-        firestore.k(ref);
+        firestore.checkReference(ref);
         verifyNotCommitted();
-        final ParsedData parsed = firestore.h.parseSetData(data);
+        final ParsedData parsed = firestore.dataReader.parseSetData(data);
         mutations.add(new SetMutation(ref.key, parsed.data, mode.mask(parsed), WritePrecondition.NONE, parsed.transforms));
         return this;
     }
@@ -42,6 +42,6 @@ public final class BatchWriter {
     public Task<Void> commit() {
         verifyNotCommitted();
         committed = true;
-        return firestore.k.write(mutations);
+        return firestore.client.write(mutations);
     }
 }

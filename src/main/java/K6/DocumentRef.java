@@ -34,6 +34,6 @@ public final class DocumentRef {
             next.set(data, more[i + 1]);
             mask.add(next);
         }
-        return firestore.k.write(List.of(new SetMutation(key, data, mask, WritePrecondition.exists(true), List.of())));
+        return firestore.client.write(List.of(new SetMutation(key, data, mask, WritePrecondition.exists(true), List.of())));
     }
 }

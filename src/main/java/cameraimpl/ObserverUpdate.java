@@ -1,6 +1,6 @@
 package cameraimpl;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.MutableLiveData;
 import app.camera.impl.VariantHolder;
 
 /** Index 1: moves an observer's registration on the holder's observable to its next wrapper. */
@@ -17,7 +17,7 @@ public class ObserverUpdate implements Runnable {
 
     @Override
     public void run() {
-        C_2 observable = (C_2) holder.primary;
+        MutableLiveData observable = (MutableLiveData) holder.primary;
         if (previous != null) {
             observable.removeObserver(previous);
         }

@@ -1,6 +1,6 @@
 package resolvers;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.MutableLiveData;
 import app.camera.impl.VariantHolder;
 import checks.Checks;
 import completion.Completer;
@@ -15,6 +15,6 @@ public class CompleterTask {
 
     /** Reads the value on the observable's (main) thread. */
     public void attach(Completer completer) {
-        Checks.executor().execute(() -> completer.set(((C_2) holder.primary).getValue()));
+        Checks.executor().execute(() -> completer.set(((MutableLiveData) holder.primary).getValue()));
     }
 }

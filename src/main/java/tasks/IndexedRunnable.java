@@ -1,6 +1,6 @@
 package tasks;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.MutableLiveData;
 import app.camera.impl.VariantHolder;
 import cameraimpl.ObserverWrapper;
 
@@ -16,6 +16,6 @@ public class IndexedRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((C_2) holder.primary).removeObserver(wrapper);
+        ((MutableLiveData) holder.primary).removeObserver(wrapper);
     }
 }

@@ -370,7 +370,7 @@ public final class TaskRunnable implements Runnable {
                 final UpdateOp updateOp = (UpdateOp) this.second;
                 final ResultCallback resultCallback = (ResultCallback) this.third;
                 try {
-                    final DocumentRef documentRef = FirestoreHelper.getFirestore(firestoreRef).d(updateOp.path);
+                    final DocumentRef documentRef = FirestoreHelper.getFirestore(firestoreRef).document(updateOp.path);
                     final Map data = updateOp.data;
                     Objects.requireNonNull(data);
                     final HashMap<FieldKey, Object> fields = new HashMap<>();
@@ -416,7 +416,7 @@ public final class TaskRunnable implements Runnable {
                 try {
                     final FirebaseFirestore firestore = FirestoreHelper.getFirestore(firestoreRef);
                     // The Firestore client is started before the batch is built against it.
-                    firestore.k.ensureStarted();
+                    firestore.client.ensureStarted();
                     final BatchWriter writeBatch = new BatchWriter(firestore);
                     final ArrayList mutations = (ArrayList) writeBatch.mutations;
                     final FirebaseFirestore batchFirestore = (FirebaseFirestore) writeBatch.firestore;
@@ -427,7 +427,7 @@ public final class TaskRunnable implements Runnable {
                         final String path = writeOp.path;
                         Objects.requireNonNull(path);
                         final Map data = writeOp.data;
-                        final DocumentRef documentRef = firestore.d(path);
+                        final DocumentRef documentRef = firestore.document(path);
                         // Kind 1 is an update that requires the document to exist, kind 2 is a set
                         // with merge options, and kind 3 is a delete. Any other kind is skipped
                         // without error.
@@ -441,7 +441,7 @@ public final class TaskRunnable implements Runnable {
                                 // Delete and update bypass the batch's own methods, so the same
                                 // reference check and not-committed check are repeated here before
                                 // adding to the mutation list.
-                                batchFirestore.k(documentRef);
+                                batchFirestore.checkReference(documentRef);
                                 writeBatch.verifyNotCommitted();
                                 mutations.add(new DeleteMutation(key, WritePrecondition.NONE));
                             }
@@ -471,8 +471,8 @@ public final class TaskRunnable implements Runnable {
                         }
                         else {
                             Objects.requireNonNull(data);
-                            final ParsedData parsed = batchFirestore.h.parseUpdateData(data);
-                            batchFirestore.k(documentRef);
+                            final ParsedData parsed = batchFirestore.dataReader.parseUpdateData(data);
+                            batchFirestore.checkReference(documentRef);
                             writeBatch.verifyNotCommitted();
                             final WritePrecondition precondition = WritePrecondition.exists(true);
                             mutations.add(new SetMutation(key, parsed.data, parsed.mask, precondition, parsed.transforms));

@@ -70,13 +70,13 @@ public class TaskRunnableTest {
 
     private static FirebaseFirestore seed(String database, String path, Map<String, Object> document) {
         FirebaseFirestore firestore = FirestoreHelper.getFirestore(new FirestoreRef(database));
-        firestore.k.ensureStarted();
-        firestore.k.documents.put(firestore.d(path).key, document);
+        firestore.client.ensureStarted();
+        firestore.client.documents.put(firestore.document(path).key, document);
         return firestore;
     }
 
     private static Map<String, Object> doc(FirebaseFirestore firestore, String path) {
-        return firestore.k.documents.get(firestore.d(path).key);
+        return firestore.client.documents.get(firestore.document(path).key);
     }
 
     private static Recorder batch(String database, WriteOp... writes) {
@@ -119,7 +119,7 @@ public class TaskRunnableTest {
                 new WriteOp(1, "r/c", Map.of("m", 1), null), new WriteOp(5, "r/d", null, null)).succeeded);
         assertEquals(Map.of("m", 1, "n", 2, "o", 5, "h", Map.of("mon", "9-5", "sun", "10-2"), "e", Map.of()), doc(db, "r/a"));
         assertEquals(Map.of("m", 1), doc(db, "r/b"));
-        assertEquals(2, db.k.documents.size());
+        assertEquals(2, db.client.documents.size());
     }
 
     @Test

@@ -21,16 +21,16 @@ import java.util.Map;
 
 public class FirebaseFirestore {
     /** The client, which holds the documents. */
-    public final Client k = new Client();
+    public final Client client = new Client();
     /** The reader of user data. */
-    public final DataReader h = new DataReader();
+    public final DataReader dataReader = new DataReader();
 
-    public DocumentRef d(String path) {
+    public DocumentRef document(String path) {
         return new DocumentRef(this, new DocumentKey(path));
     }
 
     /** Checks that the reference belongs to this instance. */
-    public void k(DocumentRef ref) {
+    public void checkReference(DocumentRef ref) {
         if (ref.firestore != this) {
             throw new IllegalArgumentException("Provided document reference is from a different Cloud Firestore instance.");
         }

@@ -120,7 +120,7 @@ import android.view.Display;
 import android.view.Surface;
 import android.webkit.WebViewClient;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.measurement.zzdp;
@@ -461,7 +461,7 @@ public final class VariantHolder implements EventInterceptor, ResultCallback, Fu
         this.type = type;
         switch (type) {
             case 19:
-                this.primary = new C_2();
+                this.primary = new MutableLiveData();
                 this.secondary = new HashMap();
                 return;
             default:

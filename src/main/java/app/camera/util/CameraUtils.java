@@ -72,8 +72,8 @@ public abstract class CameraUtils {
     }
 
     /**
-     * Reads one strong binder and wraps it through r5.BinderStub.asInterface. The parcel is recycled
-     * here, so the caller hands it over and must not read or recycle it again.
+     * Reads one strong binder and wraps it through r5.BinderStub.asInterface. The parcel is
+     * recycled here, so the caller hands it over and must not read or recycle it again.
      */
     public static r5.BinderInterface readBinderInterface(Parcel parcel) {
         r5.BinderInterface result = r5.BinderStub.asInterface(parcel.readStrongBinder());

@@ -14,7 +14,7 @@ import android.media.CamcorderProfile;
 import android.util.Size;
 import android.view.Display;
 import android.view.Surface;
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.MutableLiveData;
 import camera.*;
 import cameraimpl.*;
 import capture.*;
@@ -177,7 +177,7 @@ public class VariantHolderCameraTest {
         List<Object> seen = new ArrayList<>();
         StateObserver observer = seen::add;
         observable.addObserver(Checks.executor(), observer);
-        ((C_2) observable.primary).setValue("open");
+        ((MutableLiveData) observable.primary).setValue("open");
         ShadowLooper.idleMainLooper();
         Future<Object> current = observable.toFuture();
         ShadowLooper.idleMainLooper();
@@ -185,7 +185,7 @@ public class VariantHolderCameraTest {
         assertEquals("open", current.get());
 
         observable.removeObserver(observer);
-        ((C_2) observable.primary).setValue("closed");
+        ((MutableLiveData) observable.primary).setValue("closed");
         ShadowLooper.idleMainLooper();
         assertEquals(List.of("open"), seen);
     }

@@ -6,7 +6,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.function.Consumer;
 
-public class C_2 {
+public class MutableLiveData {
     private final Set<Consumer<Object>> observers = new LinkedHashSet<>();
     private Object value;
     private boolean hasValue;
