@@ -31,8 +31,6 @@ import camera.CameraUnavailableException;
 import capture.PendingRequest;
 import capture.RequestSession;
 import capture.RequestQueue;
-import capture.CaptureRequest;
-import capture.CaptureCallbacks;
 
 import cameraimpl.ObserverUpdate;
 import cameraimpl.ProfileProvider;
@@ -83,8 +81,6 @@ import playcore.ServiceTask;
 
 import reviewcodes.ErrorCodes;
 
-import quirks.Quirk;
-
 import quirklist.QuirkList;
 
 import executors.Scheduler;
@@ -105,7 +101,8 @@ import requests.RequestHolder;
 import factory.CameraFactory;
 
 import android.content.Context;
-import android.graphics.PointF;
+import android.content.pm.PackageManager;
+import android.hardware.camera2.CameraCharacteristics;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -175,10 +172,7 @@ public final class VariantHolder implements EventInterceptor, ResultCallback, Fu
      */
     public static synchronized VariantHolder getInstance() {
         if (instance == null) {
-          
             instance = new VariantHolder(0, false);
-            instance.primary = null;
-            instance.secondary = null;
         }
         return instance;
     }
@@ -192,7 +186,7 @@ public final class VariantHolder implements EventInterceptor, ResultCallback, Fu
                 // The in-flight flag is cleared before any branch, so every outcome lets a new
                 // registration start.
                 registrar.registering = false;
-                final MeasurementApp app = (MeasurementApp) registrar.app;
+                final MeasurementApp app = registrar.app;
                 if (!app.config.isEnabled(null, Flags.TRIGGER_REGISTRATION)) {
                     registrar.processQueue();
                     registrar.log().error.log("registerTriggerAsync failed with throwable", th);
@@ -200,7 +194,7 @@ public final class VariantHolder implements EventInterceptor, ResultCallback, Fu
                 }
                 // Failure class: 1 is retriable now, 2 is retry with backoff, 3 drops the URI.
                 // Every path that does not classify falls back to 2.
-                int i;
+                int failureClass;
                 if (app.config.isEnabled(null, Flags.ERROR_CLASSIFICATION)) {
                     final String message = th.getMessage();
                     registrar.backgroundRestricted = false;
@@ -214,27 +208,27 @@ public final class VariantHolder implements EventInterceptor, ResultCallback, Fu
                             if (message.contains("Background")) {
                                 registrar.backgroundRestricted = true;
                             }
-                            i = 1;
+                            failureClass = 1;
                         } else if (th instanceof SecurityException && !message.endsWith("READ_DEVICE_CONFIG")) {
-                            i = 3;
+                            failureClass = 3;
                         } else {
-                            i = 2;
+                            failureClass = 2;
                         }
                     } else {
-                        i = 2;
+                        failureClass = 2;
                     }
                 } else {
-                    i = 2;
+                    failureClass = 2;
                 }
                 final TriggerUriInfo info = (TriggerUriInfo) this.primary;
                 // Retriable errors reset the backoff to 1 second and requeue the URI. They neither
                 // schedule a retry nor advance the queue here.
-                if (i == 1) {
+                if (failureClass == 1) {
                     registrar.log().warn.logForApp(MeasurementLog.safeArg(app.identity().getAppId()), "registerTriggerAsync failed with retriable error. Will try later. App ID, throwable", MeasurementLog.safeArg(th.toString()));
                     registrar.retryDelaySeconds = 1;
                     registrar.pendingTriggers().add(info);
                     return;
-                } else if (i == 2) {
+                } else if (failureClass == 2) {
                     // Backoff retry. The delay doubles after each scheduled attempt, 1, 2, 4, 8,
                     // 16, 32 seconds. After the 32 second attempt it becomes 64, so the next
                     // failure resets it to 1 and requeues without scheduling anything.
@@ -256,7 +250,7 @@ public final class VariantHolder implements EventInterceptor, ResultCallback, Fu
                         registrar.retryDelaySeconds <<= 1;
                         return;
                     }
-                } else if (i == 3) {
+                } else if (failureClass == 3) {
                     final MeasurementLog log = registrar.log();
                     final LogArg appId = MeasurementLog.safeArg(app.identity().getAppId());
                     log.error.logForApp(appId, "registerTriggerAsync failed. Dropping URI. App ID, Throwable", th);
@@ -291,7 +285,7 @@ public final class VariantHolder implements EventInterceptor, ResultCallback, Fu
             case 10: {
                 Threads.checkMainThread();
                 final RequestQueue queue = (RequestQueue) this.secondary;
-                if ((PendingRequest) this.primary == (PendingRequest) queue.current) {
+                if (this.primary == queue.current) {
                     queue.current = null;
                 }
                 return;
@@ -301,7 +295,7 @@ public final class VariantHolder implements EventInterceptor, ResultCallback, Fu
             case 12: {
                 Threads.checkMainThread();
                 final VariantHolder holder = (VariantHolder) this.secondary;
-                if ((PendingRequest) this.primary == (PendingRequest) holder.secondary) {
+                if (this.primary == holder.secondary) {
                     holder.secondary = null;
                 }
                 return;
@@ -309,17 +303,17 @@ public final class VariantHolder implements EventInterceptor, ResultCallback, Fu
             // An aborted request reports nothing. Other failures reach the error listener as a
             // CaptureException, wrapped if needed, and the tracker is marked complete either way.
             case 14:
-                if (!((CaptureRequest) ((RequestHolder) this.primary).request).aborted) {
+                if (!((RequestHolder) this.primary).request.aborted) {
                     final RequestSession session = (RequestSession) this.secondary;
                     if (th instanceof CaptureException) {
                         final CaptureCallbackHolder callbackHolder = session.callbackHolder;
                         Threads.checkMainThread();
-                        ((CaptureCallbacks) callbackHolder.callbacks).errorListener.accept((CaptureException) th);
+                        callbackHolder.callbacks.errorListener.accept((CaptureException) th);
                     } else {
                         final CaptureCallbackHolder callbackHolder = session.callbackHolder;
                         final CaptureException exception = new CaptureException("Failed to submit capture request", th);
                         Threads.checkMainThread();
-                        ((CaptureCallbacks) callbackHolder.callbacks).errorListener.accept(exception);
+                        callbackHolder.callbacks.errorListener.accept(exception);
                     }
                     session.tracker.markComplete();
                 }
@@ -336,14 +330,14 @@ public final class VariantHolder implements EventInterceptor, ResultCallback, Fu
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         switch (this.type) {
             case 4: {
                 final TriggerRegistrar registrar = (TriggerRegistrar) this.secondary;
                 registrar.checkOnWorkerThread();
-                final boolean enabled = ((MeasurementApp) registrar.app).config.isEnabled(null, Flags.TRIGGER_REGISTRATION);
+                final boolean enabled = registrar.app.config.isEnabled(null, Flags.TRIGGER_REGISTRATION);
                 final TriggerUriInfo info = (TriggerUriInfo) this.primary;
-                final String str = info.uri;
+                final String uri = info.uri;
                 // With the flag on, success records the timestamp and resets the backoff. With it
                 // off, only the in-flight flag is cleared and the queue advanced.
                 if (enabled) {
@@ -353,13 +347,13 @@ public final class VariantHolder implements EventInterceptor, ResultCallback, Fu
                     registrar.settings().setTriggerTimestamps(timestamps);
                     registrar.registering = false;
                     registrar.retryDelaySeconds = 1;
-                    registrar.log().verbose.log("Successfully registered trigger URI", str);
+                    registrar.log().verbose.log("Successfully registered trigger URI", uri);
                     registrar.processQueue();
                     return;
                 }
                 registrar.registering = false;
                 registrar.processQueue();
-                registrar.log().verbose.log("registerTriggerAsync ran. uri", str);
+                registrar.log().verbose.log("registerTriggerAsync ran. uri", uri);
                 return;
             }
             case 8:
@@ -379,8 +373,8 @@ public final class VariantHolder implements EventInterceptor, ResultCallback, Fu
                 return;
             // Copies the result list before completing, then cancels the scheduled future.
             default: {
-                final ArrayList arrayList = new ArrayList((List) obj);
-                ((Completer) this.primary).set(arrayList);
+                final ArrayList results = new ArrayList((List) result);
+                ((Completer) this.primary).set(results);
                 ((ScheduledFuture) this.secondary).cancel(true);
                 return;
             }
@@ -440,14 +434,9 @@ public final class VariantHolder implements EventInterceptor, ResultCallback, Fu
         if (quirks.isEmpty()) {
             sizes = Collections.emptySet();
         } else {
-            sizes = new HashSet(((SizeQuirk) (Quirk) quirks.get(0)).getSupportedSizes());
-            int i = 1;
-            while (true) {
-                if (i >= quirks.size()) {
-                    break;
-                }
-                sizes.retainAll(((SizeQuirk) (Quirk) quirks.get(i)).getSupportedSizes());
-                i++;
+            sizes = new HashSet(((SizeQuirk) quirks.get(0)).getSupportedSizes());
+            for (int i = 1; i < quirks.size(); i++) {
+                sizes.retainAll(((SizeQuirk) quirks.get(i)).getSupportedSizes());
             }
         }
         this.secondary = sizes;
@@ -467,7 +456,6 @@ public final class VariantHolder implements EventInterceptor, ResultCallback, Fu
             default:
                 this.primary = new Object();
                 this.secondary = new LinkedHashMap();
-                new HashSet();
                 return;
         }
     }
@@ -524,9 +512,9 @@ public final class VariantHolder implements EventInterceptor, ResultCallback, Fu
      * A RemoteException from the interceptor never propagates. It is logged as a warning, or
      * silently dropped when the app reference is null.
      */
-    public void logEvent(final String str, final String str2, final Bundle bundle, final long n) {
+    public void logEvent(final String origin, final String name, final Bundle params, final long timestamp) {
         try {
-            ((zzdp) this.primary).zza(str, str2, bundle, n);
+            ((zzdp) this.primary).zza(origin, name, params, timestamp);
         }
         catch (final RemoteException ex) {
             final MeasurementApp app = ((AppMeasurementDynamiteService) this.secondary).a;
@@ -548,9 +536,9 @@ public final class VariantHolder implements EventInterceptor, ResultCallback, Fu
             try {
                 final Iterator iterator = new LinkedHashSet((ArrayList) factory.availableCameraIds).iterator();
                 while (iterator.hasNext()) {
-                    final String s = (String)iterator.next();
-                    CameraLog.debug("CameraRepository", "Added camera: " + s);
-                    ((LinkedHashMap)this.secondary).put(s, factory.getCamera(s));
+                    final String cameraId = (String)iterator.next();
+                    CameraLog.debug("CameraRepository", "Added camera: " + cameraId);
+                    ((LinkedHashMap)this.secondary).put(cameraId, factory.getCamera(cameraId));
                 }
             }
             catch (final CameraUnavailableException cause) {
@@ -573,22 +561,22 @@ public final class VariantHolder implements EventInterceptor, ResultCallback, Fu
      * least one of its video profiles has a size in the intersection.
      */
     @Override
-    public boolean hasProfile(final int n) {
-        if (!((ProfileProvider)this.primary).hasProfile(n)) {
+    public boolean hasProfile(final int quality) {
+        if (!((ProfileProvider)this.primary).hasProfile(quality)) {
             return false;
         }
-        final VariantHolder variantHolder = (VariantHolder)this.secondary;
-        if (!((ArrayList)variantHolder.primary).isEmpty()) {
-            final ProfileSet profiles = ((ProfileProvider)this.primary).getProfiles(n);
+        final VariantHolder filter = (VariantHolder)this.secondary;
+        if (!((ArrayList)filter.primary).isEmpty()) {
+            final ProfileSet profiles = ((ProfileProvider)this.primary).getProfiles(quality);
             if (profiles == null) {
                 return false;
             }
-            if (((ArrayList)variantHolder.primary).isEmpty()) {
+            if (((ArrayList)filter.primary).isEmpty()) {
                 return !profiles.getVideoProfiles().isEmpty();
             }
             for (final Object item : profiles.getVideoProfiles()) {
                 final VideoProfile profile = (VideoProfile) item;
-                if (((Set) variantHolder.secondary).contains(new Size(profile.width, profile.height))) {
+                if (((Set) filter.secondary).contains(new Size(profile.width, profile.height))) {
                     return true;
                 }
             }
@@ -685,11 +673,11 @@ public final class VariantHolder implements EventInterceptor, ResultCallback, Fu
      * remain, which matches hasProfile reporting false.
      */
     @Override
-    public ProfileSet getProfiles(final int n) {
-        if (!((ProfileProvider)this.primary).hasProfile(n)) {
+    public ProfileSet getProfiles(final int quality) {
+        if (!((ProfileProvider)this.primary).hasProfile(quality)) {
             return null;
         }
-        final ProfileSet profiles = ((ProfileProvider)this.primary).getProfiles(n);
+        final ProfileSet profiles = ((ProfileProvider)this.primary).getProfiles(quality);
         final VariantHolder filter = (VariantHolder)this.secondary;
         if (((ArrayList) filter.primary).isEmpty() || profiles == null) {
             return profiles;
@@ -730,11 +718,10 @@ public final class VariantHolder implements EventInterceptor, ResultCallback, Fu
         if (imageProxy == null) {
             return null;
         }
-        Checks.checkState("Pending request should not be null", (PendingRequest) this.secondary != null);
+        Checks.checkState("Pending request should not be null", this.secondary != null);
         final PendingRequest request = (PendingRequest) this.secondary;
         // Only the first tag value of the request is carried onto the image.
         final Pair pair = new Pair(request.tagKey, request.tagValues.get(0));
-        final TagBundle empty = TagBundle.EMPTY;
         final ArrayMap arrayMap = new ArrayMap();
         arrayMap.put((String) pair.first, pair.second);
         final TagBundle tagBundle = new TagBundle(arrayMap);
@@ -791,50 +778,48 @@ public final class VariantHolder implements EventInterceptor, ResultCallback, Fu
 
     /**
      * Maps normalized (x, y) into sensor coordinates using the sensor rotation. For the front lens
-     * (lens facing 0) the rotation is mirrored, so 90 becomes 270, and x is flipped at the end.
-     * Back lens examples with (0.2, 0.3): rotation 0 gives (0.2, 0.3); rotation 90 gives (0.3,
-     * 0.8).
+     * the rotation is mirrored, so 90 becomes 270, and x is flipped at the end. Back lens examples
+     * with (0.2, 0.3): rotation 0 gives (0.2, 0.3); rotation 90 gives (0.3, 0.8).
      */
-    public MeteringPoint createMeteringPoint(float n, float n2, final float n3) {
+    public MeteringPoint createMeteringPoint(float x, float y, final float size) {
         final CameraInfo cameraInfo = (CameraInfo) this.secondary;
-        final boolean b = cameraInfo.getLensFacing() == 0;
-        int n4;
+        final boolean isFrontLens = cameraInfo.getLensFacing() == CameraCharacteristics.LENS_FACING_FRONT;
+        int rotation;
         try {
-            n4 = cameraInfo.getSensorRotationDegrees(((Display)this.primary).getRotation());
-            if (b) {
-                n4 = (360 - n4) % 360;
+            rotation = cameraInfo.getSensorRotationDegrees(((Display)this.primary).getRotation());
+            if (isFrontLens) {
+                rotation = (360 - rotation) % 360;
             }
         }
         catch (final Exception ex) {
-            n4 = 0;
+            rotation = 0;
         }
-        // At 0 and 180 degrees the coordinates are pre-swapped. The final point is built as (n9,
-        // n), which swaps them back.
-        if (n4 != 90 && n4 != 270) {
-            final float swap = n2;
-            n2 = n;
-            n = swap;
+        // At 0 and 180 degrees the coordinates are pre-swapped. The final point is built as
+        // (mappedX, x), which swaps them back.
+        if (rotation != 90 && rotation != 270) {
+            final float swap = y;
+            y = x;
+            x = swap;
         }
-        if (n4 != 90) {
-            if (n4 != 180) {
-                if (n4 == 270) {
-                    n2 = 1.0f - n2;
+        if (rotation != 90) {
+            if (rotation != 180) {
+                if (rotation == 270) {
+                    y = 1.0f - y;
                 }
             }
             else {
-                n2 = 1.0f - n2;
-                n = 1.0f - n;
+                y = 1.0f - y;
+                x = 1.0f - x;
             }
         }
         else {
-            n = 1.0f - n;
+            x = 1.0f - x;
         }
-        final float n9 = b ? 1.0f - n2 : n2;
-        final PointF point = new PointF(n9 / 1.0f, n / 1.0f);
+        final float mappedX = isFrontLens ? 1.0f - y : y;
         final MeteringPoint meteringPoint = new MeteringPoint();
-        meteringPoint.x = point.x;
-        meteringPoint.y = point.y;
-        meteringPoint.size = n3;
+        meteringPoint.x = mappedX;
+        meteringPoint.y = x;
+        meteringPoint.size = size;
         return meteringPoint;
     }
 
@@ -847,7 +832,7 @@ public final class VariantHolder implements EventInterceptor, ResultCallback, Fu
             default:
                 return super.toString();
             case 7:
-                return "OutputFileOptions{mFile=" + (File) this.primary + ", mContentResolver=null, mSaveCollection=null, mContentValues=null, mOutputStream=null, mMetadata=" + (TaggedValue) this.secondary + "}";
+                return "OutputFileOptions{mFile=" + this.primary + ", mContentResolver=null, mSaveCollection=null, mContentValues=null, mOutputStream=null, mMetadata=" + this.secondary + "}";
         }
     }
 
@@ -856,14 +841,14 @@ public final class VariantHolder implements EventInterceptor, ResultCallback, Fu
      * A denial is logged only when debug logging is enabled for the tag.
      */
     public boolean hasNetworkStatePermission(Context context) {
-        if ((Boolean) this.secondary == null) {
+        if (this.secondary == null) {
             this.secondary = context
-                    .checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == 0;
+                    .checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == PackageManager.PERMISSION_GRANTED;
         }
         if (((Boolean) this.secondary).booleanValue()) {
             return true;
         }
-        if (Log.isLoggable("FirebaseInstanceId", 3)) {
+        if (Log.isLoggable("FirebaseInstanceId", Log.DEBUG)) {
             Log.d("FirebaseInstanceId",
                     "Missing Permission: android.permission.ACCESS_NETWORK_STATE this should normally be included by the manifest merger, but may needed to be manually added to your manifest");
         }
@@ -875,14 +860,14 @@ public final class VariantHolder implements EventInterceptor, ResultCallback, Fu
      * checks uses both slots for the two cached results.
      */
     public boolean hasWakeLockPermission(Context context) {
-        if ((Boolean) this.primary == null) {
+        if (this.primary == null) {
             this.primary = context
-                    .checkCallingOrSelfPermission("android.permission.WAKE_LOCK") == 0;
+                    .checkCallingOrSelfPermission("android.permission.WAKE_LOCK") == PackageManager.PERMISSION_GRANTED;
         }
         if (((Boolean) this.primary).booleanValue()) {
             return true;
         }
-        if (Log.isLoggable("FirebaseInstanceId", 3)) {
+        if (Log.isLoggable("FirebaseInstanceId", Log.DEBUG)) {
             Log.d("FirebaseInstanceId",
                     "Missing Permission: android.permission.WAKE_LOCK this should normally be included by the manifest merger, but may needed to be manually added to your manifest");
         }
@@ -899,7 +884,7 @@ public final class VariantHolder implements EventInterceptor, ResultCallback, Fu
         // PlatformWebViewClient is accepted only on API 24 and above.
         if (webViewClient instanceof CompatWebViewClient) {
             ((CompatWebViewClient) webViewClient).shouldOverrideUrlLoadingResult = returnValue;
-        } else if (Build.VERSION.SDK_INT >= 24
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
             && webViewClient instanceof PlatformWebViewClient) {
             ((PlatformWebViewClient) webViewClient).shouldOverrideUrlLoadingResult = returnValue;
         } else {
@@ -993,19 +978,18 @@ public final class VariantHolder implements EventInterceptor, ResultCallback, Fu
         Task task;
         if (connector == null) {
             Object[] noArgs = new Object[0];
-            if (Log.isLoggable("PlayCore", 6)) {
+            if (Log.isLoggable("PlayCore", Log.ERROR)) {
                 Log.e("PlayCore",
                         PlayLogger.format(logger.tag, "Play Store app is either not installed or not the official version", noArgs));
             }
             Locale locale = Locale.getDefault();
             Integer code = -1;
             HashMap messages = ErrorCodes.messages;
-            Integer key = -1;
             String message = String.format(locale, "Review Error(%d): %s", code,
-                    !messages.containsKey(key) ? ""
-                    : Strings.concat((String) messages.get(key),
+                    !messages.containsKey(code) ? ""
+                    : Strings.concat((String) messages.get(code),
                     " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#",
-                    (String) ErrorCodes.names.get(key), ")"));
+                    (String) ErrorCodes.names.get(code), ")"));
             Status status = new Status(-1, message, null, null);
             task = Tasks.forException(new ReviewException(status));
         } else {
