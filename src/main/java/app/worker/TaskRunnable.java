@@ -25,6 +25,7 @@ import R6.WritePrecondition;
 import android.graphics.Rect;
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraMetadata;
 import android.hardware.camera2.params.MeteringRectangle;
 import android.net.Uri;
 import android.util.Rational;
@@ -40,7 +41,6 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -54,13 +54,10 @@ import w.ErrorCode;
 import w.FocusTask;
 import w.FocusTimeout;
 import w.MeteringController;
-import w.ZoomHandler;
-import w.ZoomState;
 
 import x.CaptureCallbacks;
 import x.CaptureWrapper;
 
-import z3.CameraRequest;
 import z3.SessionHolder;
 import z3.SessionSource;
 
@@ -77,7 +74,6 @@ import L.ZoomResult;
 
 import V6.FunctionClient;
 import V6.FunctionOptions;
-import V6.FunctionResult;
 
 import T5.TimeoutSetting;
 
@@ -128,14 +124,13 @@ public final class TaskRunnable implements Runnable {
                 // only when the list is non-empty, so an empty list keeps the earlier ones.
                 state.items = ConfigList.copyOf(items);
                 if (!items.isEmpty()) {
-                    state.head = (CaptureSurface) items.get(0);
-                    final CaptureSurface selected = (CaptureSurface) this.third;
-                    state.selected = selected;
+                    state.head = items.get(0);
+                    state.selected = (CaptureSurface) this.third;
                 }
                 // current is resolved only once. Later runs keep the existing value and only
                 // refresh the state from a new snapshot.
-                if ((CaptureSurface) state.current == null) {
-                    state.current = ProducerState.resolve(player, (ConfigList) state.items, (CaptureSurface) state.head, (CameraRequest) state.period);
+                if (state.current == null) {
+                    state.current = ProducerState.resolve(player, state.items, state.head, state.period);
                 }
                 state.update(((SessionSource) player).snapshot());
                 return;
@@ -154,16 +149,16 @@ public final class TaskRunnable implements Runnable {
                     ZoomResult resetResult;
                     // The ratio change and the snapshot taken from it happen under the zoom
                     // state's lock, so the published result matches the ratio that was set.
-                    synchronized ((ZoomState) cameraHolder.zoomState) {
-                        ((ZoomState) cameraHolder.zoomState).setRatio(1.0f);
-                        resetResult = ZoomResult.from((ZoomState) cameraHolder.zoomState);
+                    synchronized (cameraHolder.zoomState) {
+                        cameraHolder.zoomState.setRatio(1.0f);
+                        resetResult = ZoomResult.from(cameraHolder.zoomState);
                     }
                     cameraHolder.updateZoom(resetResult);
                     completerHolder.fail(new StatusException("Camera is not active."));
                 }
                 else {
-                    ((ZoomHandler) cameraHolder.zoomImpl).applyZoom(zoomResult.ratio, completerHolder);
-                    ((CameraSession) cameraHolder.camera).updateSessionConfig();
+                    cameraHolder.zoomImpl.applyZoom(zoomResult.ratio, completerHolder);
+                    cameraHolder.camera.updateSessionConfig();
                 }
                 return;
             }
@@ -175,17 +170,17 @@ public final class TaskRunnable implements Runnable {
                     completerHolder.fail(new StatusException("Camera is not active."));
                 }
                 else {
-                    final Rect cropRegion = ((ZoomHandler) meteringController.camera.zoomControl.zoomImpl).cropSensorRegion();
+                    final Rect cropRegion = meteringController.camera.zoomControl.zoomImpl.cropSensorRegion();
                     Rational aspectRatio;
                     if (meteringController.previewAspectRatio != null) {
                         aspectRatio = meteringController.previewAspectRatio;
                     }
                     else {
-                        final Rect region = ((ZoomHandler) meteringController.camera.zoomControl.zoomImpl).cropSensorRegion();
+                        final Rect region = meteringController.camera.zoomControl.zoomImpl.cropSensorRegion();
                         aspectRatio = new Rational(region.width(), region.height());
                     }
                     final List afPoints = meteringInput.afPoints;
-                    final Integer maxAfRegions = (Integer) meteringController.camera.characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AF);
+                    final Integer maxAfRegions = meteringController.camera.characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AF);
                     int afCount;
                     // A camera that does not report a region limit is treated as supporting 0
                     // regions of that kind, which yields no rectangles for it.
@@ -197,7 +192,7 @@ public final class TaskRunnable implements Runnable {
                     }
                     final List afRects = meteringController.toMeteringRectangles(afPoints, afCount, aspectRatio, cropRegion, 1);
                     final List aePoints = meteringInput.aePoints;
-                    final Integer maxAeRegions = (Integer) meteringController.camera.characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AE);
+                    final Integer maxAeRegions = meteringController.camera.characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AE);
                     int aeCount;
                     if (maxAeRegions == null) {
                         aeCount = 0;
@@ -207,7 +202,7 @@ public final class TaskRunnable implements Runnable {
                     }
                     final List aeRects = meteringController.toMeteringRectangles(aePoints, aeCount, aspectRatio, cropRegion, 2);
                     final List awbPoints = meteringInput.awbPoints;
-                    final Integer maxAwbRegions = (Integer) meteringController.camera.characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AWB);
+                    final Integer maxAwbRegions = meteringController.camera.characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AWB);
                     int awbCount;
                     if (maxAwbRegions == null) {
                         awbCount = 0;
@@ -222,13 +217,13 @@ public final class TaskRunnable implements Runnable {
                         completerHolder.fail(new IllegalArgumentException("None of the specified AF/AE/AWB MeteringPoints is supported on this camera."));
                     }
                     else {
-                        ((HashSet) meteringController.camera.sessionCallback.resultListeners).remove(meteringController.focusListener);
+                        meteringController.camera.sessionCallback.resultListeners.remove(meteringController.focusListener);
                         CompleterHolder pending = meteringController.focusCompleter;
                         if (pending != null) {
                             pending.fail(new StatusException("Cancelled by another startFocusAndMetering()"));
                             meteringController.focusCompleter = null;
                         }
-                        ((HashSet) meteringController.camera.sessionCallback.resultListeners).remove(meteringController.cancelListener);
+                        meteringController.camera.sessionCallback.resultListeners.remove(meteringController.cancelListener);
                         pending = meteringController.cancelCompleter;
                         if (pending != null) {
                             pending.fail(new StatusException("Cancelled by another startFocusAndMetering()"));
@@ -246,7 +241,7 @@ public final class TaskRunnable implements Runnable {
                         final MeteringRectangle[] awbArray = (MeteringRectangle[]) awbRects.toArray(noRectangles);
                         final FocusTimeout oldListener = meteringController.focusListener;
                         final CameraSession camera = meteringController.camera;
-                        ((HashSet) camera.sessionCallback.resultListeners).remove(oldListener);
+                        camera.sessionCallback.resultListeners.remove(oldListener);
                         final Future pendingAutoCancel = meteringController.autoCancelFuture;
                         if (pendingAutoCancel != null) {
                             pendingAutoCancel.cancel(true);
@@ -281,7 +276,7 @@ public final class TaskRunnable implements Runnable {
                         meteringController.focusResult = 0;
                         // The listener receives the id of the session update above, so it can
                         // match results produced after this configuration.
-                        final FocusTimeout focusListener = new FocusTimeout(meteringController, camera.supportedAfMode(1) == 1, sessionUpdateId);
+                        final FocusTimeout focusListener = new FocusTimeout(meteringController, camera.supportedAfMode(CameraMetadata.CONTROL_AF_MODE_AUTO) == CameraMetadata.CONTROL_AF_MODE_AUTO, sessionUpdateId);
                         meteringController.focusListener = focusListener;
                         camera.addResultListener(focusListener);
                         // Each request gets a new counter value, which is passed to both the
@@ -315,29 +310,29 @@ public final class TaskRunnable implements Runnable {
                     // The limited-use App Check flag must be present. A null value throws here and
                     // is reported as the task's exception.
                     Objects.requireNonNull(limitedUseToken);
-                    final boolean booleanValue = (Boolean) limitedUseToken;
+                    final boolean limitedUseAppCheckToken = (Boolean) limitedUseToken;
                     final Object parameters = arguments.get("parameters");
                     // An origin redirects calls to an emulator. Uri.getPort gives -1 when the
                     // origin has no port.
                     if (origin != null) {
-                        final Uri parse = Uri.parse(origin);
-                        final String host = parse.getHost();
-                        final int port = parse.getPort();
+                        final Uri originUri = Uri.parse(origin);
+                        final String host = originUri.getHost();
+                        final int port = originUri.getPort();
                         ArgChecks.checkNotNull(host, "host");
                         functions.emulator = new HostAddress(host, port);
                     }
-                    final TimeoutSetting lock = new TimeoutSetting(booleanValue, 8);
+                    final TimeoutSetting appCheckSetting = new TimeoutSetting(limitedUseAppCheckToken, 8);
                     CallableRef callable;
                     // functionName takes precedence over functionUri. It is an error only when
                     // both are null.
                     if (functionName != null) {
-                        callable = new CallableRef(functions, functionName, new FunctionClient(lock));
+                        callable = new CallableRef(functions, functionName, new FunctionClient(appCheckSetting));
                     }
                     else {
                         if (functionUri == null) {
                             throw new IllegalArgumentException("Either functionName or functionUri must be set");
                         }
-                        callable = new CallableRef(functions, new URL(functionUri), new FunctionClient(lock));
+                        callable = new CallableRef(functions, new URL(functionUri), new FunctionClient(appCheckSetting));
                     }
                     // The timeout is read as milliseconds. Without it, the client keeps its
                     // default.
@@ -345,14 +340,14 @@ public final class TaskRunnable implements Runnable {
                         final long timeoutMs = timeout.longValue();
                         final TimeUnit unit = TimeUnit.MILLISECONDS;
                         ArgChecks.checkNotNull(unit, "units");
-                        final FunctionClient client = (FunctionClient) callable.config;
+                        final FunctionClient client = callable.config;
                         client.timeout = timeoutMs;
                         client.timeoutUnit = unit;
                     }
                     // Tasks.await blocks this thread until the call finishes. A failure from the
                     // call, a missing token flag or a bad URL ends up in the completion source as
                     // an exception.
-                    taskCompletionSource.setResult(((FunctionResult) Tasks.await(callable.call(parameters))).data);
+                    taskCompletionSource.setResult(Tasks.await(callable.call(parameters)).data);
                 }
                 catch (Exception e) {
                     taskCompletionSource.setException(e);
@@ -361,8 +356,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 2: {
                 final ResultPair resultPair = (ResultPair) this.first;
-                final int code = resultPair.code;
-                ((CaptureCallback) this.second).deliver(code, resultPair.value, (ResultSink) this.third);
+                ((CaptureCallback) this.second).deliver(resultPair.code, resultPair.value, (ResultSink) this.third);
                 return;
             }
             case 1: {
@@ -402,7 +396,7 @@ public final class TaskRunnable implements Runnable {
                         rest.add(field);
                         rest.add(fields.get(field));
                     }
-                    resultCallback.success((Void) Tasks.await(documentRef.update(firstField, firstValue, rest.toArray())));
+                    resultCallback.success(Tasks.await(documentRef.update(firstField, firstValue, rest.toArray())));
                 }
                 catch (Exception e) {
                     ResultUtils.reportError(resultCallback, e);
@@ -418,8 +412,8 @@ public final class TaskRunnable implements Runnable {
                     // The Firestore client is started before the batch is built against it.
                     firestore.client.ensureStarted();
                     final BatchWriter writeBatch = new BatchWriter(firestore);
-                    final ArrayList mutations = (ArrayList) writeBatch.mutations;
-                    final FirebaseFirestore batchFirestore = (FirebaseFirestore) writeBatch.firestore;
+                    final ArrayList mutations = writeBatch.mutations;
+                    final FirebaseFirestore batchFirestore = writeBatch.firestore;
                     // Writes are only collected until commit. An exception anywhere in this loop
                     // skips the commit, so none of the listed writes are sent.
                     for (final WriteOp writeOp : writes) {
