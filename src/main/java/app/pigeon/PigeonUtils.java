@@ -1,6 +1,7 @@
 package app.pigeon;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 /**
  * Static helpers: flag masks, string building and Pigeon message channel setup.
@@ -45,9 +46,8 @@ public abstract class PigeonUtils {
             case 4:
                 return 4;
             default:
-                // Throwing null raises a NullPointerException, so callers see that type rather
-                // than an IllegalArgumentException.
-                throw null;
+                // Callers see a NullPointerException rather than an IllegalArgumentException.
+                throw new NullPointerException();
         }
     }
 
@@ -58,7 +58,7 @@ public abstract class PigeonUtils {
      */
     public static ClassCastException castFailure(ArrayList<?> list, int index) {
         // throws NullPointerException for a null element
-        list.get(index).getClass();
+        Objects.requireNonNull(list.get(index));
         return new ClassCastException();
     }
 

@@ -865,10 +865,10 @@ public abstract class CameraUtils {
     }
 
     public static D.BurstState getBurstState(ReadableConfig config) {
-        // Falls back to BurstState.DEFAULT when the key is absent. The getClass() call throws
+        // Falls back to BurstState.DEFAULT when the key is absent. requireNonNull throws
         // NullPointerException if null is stored under the key, so null is never returned.
         D.BurstState value = (D.BurstState) config.retrieveOption(F.BurstConfig.BURST_STATE, D.BurstState.DEFAULT);
-        value.getClass();
+        Objects.requireNonNull(value);
         return value;
     }
 
