@@ -1,7 +1,7 @@
 package D;
 
 /**
- * A burst state; c is the one read when a config sets none.
+ * A burst state; DEFAULT is the one read when a config sets none.
  */
 public class BurstState {
     public static final BurstState DEFAULT = new BurstState();

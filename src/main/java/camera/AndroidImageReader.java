@@ -8,8 +8,8 @@ import images.ImageInfoHolder;
 import info.CaptureResultInfo;
 import java.util.concurrent.Executor;
 
-/** A WriteBatch over an Android ImageReader; its listener is set from a thread with a looper. */
-public class AndroidImageReader implements WriteBatch {
+/** An ImageReaderProxy over an Android ImageReader; its listener is set from a thread with a looper. */
+public class AndroidImageReader implements ImageReaderProxy {
     private final android.media.ImageReader reader;
 
     public AndroidImageReader(android.media.ImageReader reader) {

@@ -50,10 +50,10 @@ import java.util.concurrent.TimeUnit;
 import s1.CaptureCallback;
 
 import w.CameraSession;
-import w.ErrorCode;
 import w.FocusTask;
 import w.FocusTimeout;
 import w.MeteringController;
+import w.WriteKind;
 
 import x.CaptureCallbacks;
 import x.CaptureWrapper;
@@ -75,7 +75,7 @@ import L.ZoomResult;
 import V6.FunctionClient;
 import V6.FunctionOptions;
 
-import T5.TimeoutSetting;
+import T5.AppCheckSetting;
 
 import X2.CallableRef;
 
@@ -321,7 +321,7 @@ public final class TaskRunnable implements Runnable {
                         ArgChecks.checkNotNull(host, "host");
                         functions.emulator = new HostAddress(host, port);
                     }
-                    final TimeoutSetting appCheckSetting = new TimeoutSetting(limitedUseAppCheckToken, 8);
+                    final AppCheckSetting appCheckSetting = new AppCheckSetting(limitedUseAppCheckToken, 8);
                     CallableRef callable;
                     // functionName takes precedence over functionUri. It is an error only when
                     // both are null.
@@ -425,7 +425,7 @@ public final class TaskRunnable implements Runnable {
                         // Kind 1 is an update that requires the document to exist, kind 2 is a set
                         // with merge options, and kind 3 is a delete. Any other kind is skipped
                         // without error.
-                        final int kind = ErrorCode.ordinal(type);
+                        final int kind = WriteKind.ordinal(type);
                         final DocumentKey key = documentRef.key;
                         if (kind != 1) {
                             if (kind != 2) {

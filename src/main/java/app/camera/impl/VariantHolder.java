@@ -23,7 +23,7 @@ import camera.MeteringPoint;
 import camera.SurfaceResult;
 import camera.SettableImageProxy;
 import camera.RequestCancelledException;
-import camera.WriteBatch;
+import camera.ImageReaderProxy;
 import camera.CameraLog;
 import camera.CameraInitException;
 import camera.CameraUnavailableException;
@@ -503,7 +503,7 @@ public final class VariantHolder implements EventInterceptor, ResultCallback, Fu
         this.secondary = second;
     }
 
-    public VariantHolder(WriteBatch reader) {
+    public VariantHolder(ImageReaderProxy reader) {
         this.type = 11;
         this.primary = reader;
     }
@@ -587,7 +587,7 @@ public final class VariantHolder implements EventInterceptor, ResultCallback, Fu
 
     @Override
     public void setOnImageAvailableListener(final ImageAvailableListener listener, final Executor executor) {
-        ((WriteBatch)this.primary).setOnImageAvailableListener(new ListenerAdapter(8, this, listener), executor);
+        ((ImageReaderProxy)this.primary).setOnImageAvailableListener(new ListenerAdapter(8, this, listener), executor);
     }
 
     @Override
@@ -696,17 +696,17 @@ public final class VariantHolder implements EventInterceptor, ResultCallback, Fu
 
     @Override
     public int getMaxImages() {
-        return ((WriteBatch)this.primary).getMaxImages();
+        return ((ImageReaderProxy)this.primary).getMaxImages();
     }
 
     @Override
     public ImageProxy acquireNextImage() {
-        return this.wrapImageProxy(((WriteBatch)this.primary).acquireNextImage());
+        return this.wrapImageProxy(((ImageReaderProxy)this.primary).acquireNextImage());
     }
 
     @Override
     public ImageProxy acquireLatestImage() {
-        return this.wrapImageProxy(((WriteBatch)this.primary).acquireLatestImage());
+        return this.wrapImageProxy(((ImageReaderProxy)this.primary).acquireLatestImage());
     }
 
     /**
@@ -731,27 +731,27 @@ public final class VariantHolder implements EventInterceptor, ResultCallback, Fu
 
     @Override
     public int getImageFormat() {
-        return ((WriteBatch)this.primary).getImageFormat();
+        return ((ImageReaderProxy)this.primary).getImageFormat();
     }
 
     @Override
     public void close() {
-        ((WriteBatch)this.primary).close();
+        ((ImageReaderProxy)this.primary).close();
     }
 
     @Override
     public int getHeight() {
-        return ((WriteBatch)this.primary).getHeight();
+        return ((ImageReaderProxy)this.primary).getHeight();
     }
 
     @Override
     public Surface getSurface() {
-        return ((WriteBatch)this.primary).getSurface();
+        return ((ImageReaderProxy)this.primary).getSurface();
     }
 
     @Override
     public int getWidth() {
-        return ((WriteBatch)this.primary).getWidth();
+        return ((ImageReaderProxy)this.primary).getWidth();
     }
 
     /**
@@ -773,7 +773,7 @@ public final class VariantHolder implements EventInterceptor, ResultCallback, Fu
 
     @Override
     public void clearOnImageAvailableListener() {
-        ((WriteBatch)this.primary).clearOnImageAvailableListener();
+        ((ImageReaderProxy)this.primary).clearOnImageAvailableListener();
     }
 
     /**

@@ -3,5 +3,5 @@ package camera;
 import cameraimpl.ImageReader;
 
 /** The image reader that a tagging reader wraps. */
-public interface WriteBatch extends ImageReader {
+public interface ImageReaderProxy extends ImageReader {
 }

@@ -1,8 +1,8 @@
 package w;
 
 /** Write-op types count from 1: ordinal gives the write kind, the type less one (see CodeIndex). */
-public final class ErrorCode {
-    private ErrorCode() {
+public final class WriteKind {
+    private WriteKind() {
     }
 
     public static int ordinal(int type) {
